@@ -1,0 +1,7 @@
+package com.example.administrator.housedemo.featuer.info;
+
+/**
+ * Holds no members.
+ */
+public class ChatHelper {
+}

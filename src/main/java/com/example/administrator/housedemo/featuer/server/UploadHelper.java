@@ -1,0 +1,7 @@
+package com.example.administrator.housedemo.featuer.server;
+
+/**
+ * Has no members yet.
+ */
+public class UploadHelper {
+}

@@ -1,0 +1,38 @@
+package com.example.administrator.housedemo.view.rank_list.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.administrator.housedemo.R;
+
+/**
+ * Binds the single text view of a price or acreage row and clears it again in unbind.
+ */
+public class RankSearchTypeAdapter$PriceAndAcreageHolder_ViewBinding implements Unbinder {
+  private RankSearchTypeAdapter.PriceAndAcreageHolder target;
+
+  @UiThread
+  public RankSearchTypeAdapter$PriceAndAcreageHolder_ViewBinding(
+      RankSearchTypeAdapter.PriceAndAcreageHolder target, View source) {
+    this.target = target;
+
+    // Throws if the inflated row has no text view with this id.
+    target.tv_search_price = Utils.findRequiredViewAsType(source, R.id.tv_search_price, "field 'tv_search_price'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RankSearchTypeAdapter.PriceAndAcreageHolder target = this.target;
+    // A second unbind call fails, because target is already null after the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_search_price = null;
+  }
+}
