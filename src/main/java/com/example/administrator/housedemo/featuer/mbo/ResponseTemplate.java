@@ -1,0 +1,34 @@
+package com.example.administrator.housedemo.featuer.mbo;
+
+/**
+ * The server's envelope: code 20000 means success, message says why not, data is the payload.
+ */
+public class ResponseTemplate<T> {
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
