@@ -3,13 +3,24 @@ package com.example.administrator.housedemo;
 import android.app.Application;
 
 import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitCustomAttachParser;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.view_holder.UikitAudio;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.view_holder.UikitPicture;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.view_holder.UikitVideo;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
 import io.realm.Realm;
 
 /**
- * Starts what the screens rely on: the login data, the log and the local database.
+ * Starts what the screens rely on: the login data, the log, the local database and the chat
+ * cards' parser and view holders.
  */
 public class HouseApplication extends Application {
 
@@ -19,5 +30,9 @@ public class HouseApplication extends Application {
         DataProviderFactory.init(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         Realm.init(this);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new UikitCustomAttachParser());
+        NimUIKit.registerMsgItemViewHolder(AudioAttachment.class, UikitAudio.class);
+        NimUIKit.registerMsgItemViewHolder(ImageAttachment.class, UikitPicture.class);
+        NimUIKit.registerMsgItemViewHolder(VideoAttachment.class, UikitVideo.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.example.administrator.housedemo.featuer.custom;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,14 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.info.RecycleViewDivider;
+import com.example.administrator.housedemo.view.chat.AccIdListActivity;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitCustomAttachment;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.File;
 import java.util.List;
@@ -116,5 +125,23 @@ public class MyUtils {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawables(null, null, drawable, null);
         textView.setTextColor(ContextCompat.getColor(context, check ? R.color.red : R.color.txt1));
+    }
+
+    /**
+     * Sends the card to that account and opens the conversation with it.
+     */
+    public static void sendMsgP2(Context context, UikitCustomAttachment attachment, String accid) {
+        IMMessage message = MessageBuilder.createCustomMessage(accid, SessionTypeEnum.P2P, attachment);
+        NIMClient.getService(MsgService.class).sendMessage(message, false);
+        NimUIKit.startP2PSession(context, accid);
+    }
+
+    /**
+     * A long press on a chat message opens the message center to forward it.
+     */
+    public static void UikitLongClick(Context context, IMMessage message) {
+        Intent intent = new Intent(context, AccIdListActivity.class);
+        intent.putExtra("sendIMMessage", message);
+        context.startActivity(intent);
     }
 }
