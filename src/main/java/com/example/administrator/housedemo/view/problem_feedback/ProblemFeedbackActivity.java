@@ -182,10 +182,13 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
                     break;
             }
 
+        } else if (requestCode == 1002) {
+            // The selector was closed without choosing: put back the add tile taken off before it.
+            pictureList.add("add");
         } else if (requestCode == 201) {
-            // Request 201 is handled whatever the result code is; -1 is the default when no index
-            // was returned, and then nothing is removed.
-            int position = data.getIntExtra("pictureIndex", -1);
+            // Request 201 is handled whatever the result code is; -1 (also when the picture was
+            // closed with no result) means nothing is removed.
+            int position = data == null ? -1 : data.getIntExtra("pictureIndex", -1);
             if (-1 != position) {
                 pictureList.remove(position);
                 pictureAdapter.notifyItemRemoved(position);
@@ -282,7 +285,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
         if (result) {
             //移除末尾的添加按钮占位
             if(pictureCount < maxCount){
-                pictureList.remove(pictureList.size() - 1);
+                pictureList.remove("add");
             }
 
             //上传图片
