@@ -1,9 +1,7 @@
 package com.example.administrator.housedemo.view.cooperate;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -19,11 +17,13 @@ import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.view.cooperate.decorate.DecorateActivity;
 import com.soundcloud.android.crop.CropImageActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CooperateActivityTest extends AppTestSupport {
 
+    /** Constant keeps the first test's external storage folder; later tests get new ones. */
+    @Before
+    public void keepStorageWhereConstantPointsIt() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
+    }
+
     private static CooperateActivity open(int type, int innerId) {
         Intent intent = new Intent().putExtra("CooperateType", type).putExtra("CooperateInnerId", innerId);
         return Robolectric.buildActivity(CooperateActivity.class, intent).setup().get();
@@ -54,12 +60,12 @@ public class CooperateActivityTest extends AppTestSupport {
     }
 
     /** Picks a choice of the photo sheet the tap opened ("拍摄照片" 1, "从手机相册选择" 2). */
-    static void choose(int which) {
+    public static void choose(int which) {
         click(ShadowDialog.getLatestDialog().findViewById(which == 1 ? R.id.tv_click1 : R.id.tv_click2));
     }
 
     /** The user allows what the activity asked for; returns the request code it asked with. */
-    static int allow(Activity a) {
+    public static int allow(Activity a) {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
@@ -69,7 +75,7 @@ public class CooperateActivityTest extends AppTestSupport {
     }
 
     /** Answers the activity's last request for a result, checking its request code. */
-    static Intent answer(Activity a, int requestCode, int resultCode, Intent data) {
+    public static Intent answer(Activity a, int requestCode, int resultCode, Intent data) {
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         shadowOf(a).receiveResult(started.intent, resultCode, data);
@@ -78,7 +84,7 @@ public class CooperateActivityTest extends AppTestSupport {
     }
 
     /** The crop screen writes its picture where ImgUtil told it to, then answers 6709. */
-    static void crop(Activity a) throws Exception {
+    public static void crop(Activity a) throws Exception {
         Intent cropIntent = shadowOf(a).peekNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), cropIntent.getComponent().getClassName());
         assertNotNull(cropIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
@@ -87,7 +93,7 @@ public class CooperateActivityTest extends AppTestSupport {
         answer(a, 6709, Activity.RESULT_OK, null);
     }
 
-    private static boolean served(String url) {
+    public static boolean served(String url) {
         return url != null && server.store().file(url.substring(url.lastIndexOf('/') + 1)) != null;
     }
 
