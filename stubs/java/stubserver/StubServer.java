@@ -77,6 +77,7 @@ public class StubServer {
         LoginEndpoints.register(this);
         FileEndpoints.register(this);
         ChatEndpoints.register(this);
+        CoopEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
