@@ -9,7 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.housedemo.featuer.base.BaseActivity;
+import com.example.administrator.housedemo.featuer.mbo.ResponseTemplate;
+import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
+import com.example.administrator.housedemo.featuer.mbo.enty.UserInfo;
+import com.example.administrator.housedemo.featuer.mbo.response.UserInfoResponse;
 import com.example.administrator.housedemo.featuer.server.UploadService;
+import com.example.administrator.housedemo.view.my.MyFragment;
+
+import rx.Subscriber;
 
 /**
  * The main screen: a bottom bar of two tabs, 首页 and 我的, each showing its fragment in one
@@ -33,6 +40,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        getUserInfo();
         showTab(0);
         startService(new Intent(this, UploadService.class));
     }
@@ -65,6 +73,35 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createTab(int index) {
+        if (index == 1) {
+            MyFragment myFragment = MyFragment.getInstance();
+            myFragment.initData(userInfo);
+            return myFragment;
+        }
         return null;
+    }
+
+    UserInfo userInfo;
+
+    /**
+     * The user's phone and picture, handed to the my tab when it is made.
+     */
+    private void getUserInfo() {
+        SynchronizationHelper.getUserInfo().subscribe(new Subscriber<ResponseTemplate<UserInfoResponse>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(ResponseTemplate<UserInfoResponse> re) {
+                if (re != null && re.getData() != null) {
+                    userInfo = re.getData().getUserInfo();
+                }
+            }
+        });
     }
 }

@@ -32,4 +32,11 @@ public class Constant {
 
     public static final DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     public static final DateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+
+    /**
+     * The admin's tools row on the my page, in order: 电子确认, 消息中心, then the two template
+     * downloads (MyFragment.freemarker with type 1 houses, 2 buildings).
+     */
+    public static final String[] myTools = {"电子确认", "消息中心", "房源模板", "盘源模板"};
+    public static final String servicePhone = "400-800-8888";
 }

@@ -1,6 +1,9 @@
 package com.example.administrator.housedemo.featuer.custom;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +14,9 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.info.RecycleViewDivider;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -116,5 +122,22 @@ public class MyUtils {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawables(null, null, drawable, null);
         textView.setTextColor(ContextCompat.getColor(context, check ? R.color.red : R.color.txt1));
+    }
+
+    /**
+     * Asks CALL_PHONE, then calls the service phone.
+     */
+    public static void callPhone(final Context context, RxPermissions rxPermissions) {
+        rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean granted) {
+                if (granted) {
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constant.servicePhone));
+                    context.startActivity(intent);
+                } else {
+                    showErrToast(context, "请开启拨打电话权限");
+                }
+            }
+        });
     }
 }

@@ -67,9 +67,9 @@ public class FragmentImgUtil {
             @Override
             public void check2() {
                 if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    // Asked through the activity, so the result arrives at the activity rather
-                    // than the fragment.
-                    ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
+                    // Request code 4 matches REQUEST_CODE_ALBUM; the fragment's permission
+                    // result opens the album after a grant.
+                    fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
                 } else {
                     openAlbum(fragment);
                 }
