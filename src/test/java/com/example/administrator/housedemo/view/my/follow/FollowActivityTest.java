@@ -1,0 +1,157 @@
+package com.example.administrator.housedemo.view.my.follow;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.administrator.housedemo.AppTestSupport;
+import com.example.administrator.housedemo.R;
+import com.example.administrator.housedemo.featuer.custom.Constant;
+import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The follow lists as the my page's count rows open them (extra FollowOperate 1 to 4).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FollowActivityTest extends AppTestSupport {
+
+    private FollowActivity open(int operate) {
+        FollowActivity activity = Robolectric.buildActivity(FollowActivity.class,
+                new Intent().putExtra("FollowOperate", operate)).setup().get();
+        waitFor("the list", () -> activity.adapter != null || activity.tv_no_data.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static void log(int userId, int browseId, int browseType, int operate, String createTime) {
+        JSONObject row = new JSONObject();
+        row.put("userId", userId);
+        row.put("browseId", browseId);
+        row.put("browseType", browseType);
+        row.put("operate", operate);
+        row.put("createTime", createTime);
+        server.store().add("browseLogs", row);
+    }
+
+    private static String rows(FollowActivity activity) {
+        StringBuilder out = new StringBuilder();
+        for (Houses h : activity.mController.handleHouseList) {
+            out.append(h.getTime() != null ? "[" + h.getTime() + "]" : h.getId() + "").append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    private static View row(FollowActivity activity, int position) {
+        RecyclerView list = activity.recy_follow;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void selectTab(FollowActivity activity, int index) {
+        FollowAdapter before = activity.adapter;
+        activity.tab_rank.getTabAt(index).select();
+        waitFor("the tab's list", () -> activity.adapter != before);
+    }
+
+    @Test
+    public void followsAreGroupedByDateNewestFirstPerTabAndOpenTheirDetail() {
+        int user = loginAs("13922220001").getUserId();
+        log(user, 1, 2, 2, "2024-05-01 10:00:00");
+        log(user, 2, 2, 2, "2024-05-03 09:00:00");
+        log(user, 3, 2, 2, "2024-05-03 18:00:00");
+        log(user, 4, 2, 3, "2024-05-04 08:00:00");
+        log(user, 1, 1, 2, "2024-05-02 08:00:00");
+        FollowActivity activity = open(2);
+        assertEquals("我的关注", activity.title.getText().toString());
+        assertEquals(2, activity.tab_rank.getTabCount());
+        assertEquals("[2024-05-03] 3 2 [2024-05-01] 1", rows(activity));
+        assertEquals("2024-05-03", ((TextView) row(activity, 0).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("均价120元/㎡/月", ((TextView) row(activity, 4).findViewById(R.id.tv_follow_price)).getText().toString());
+        assertEquals(View.GONE, row(activity, 4).findViewById(R.id.tv_edit).getVisibility());
+        click(row(activity, 4));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.example.administrator.housedemo.view.building.BuildingDetailActivity", detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("buildingId", 0));
+
+        selectTab(activity, 1);
+        assertEquals("[2024-05-02] 1", rows(activity));
+        click(row(activity, 1));
+        detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.example.administrator.housedemo.view.house.detail.HouseDetailActivity", detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("houseId", 0));
+    }
+
+    @Test
+    public void anEmptyListShowsNoData() {
+        loginAs("13922220002");
+        FollowActivity activity = open(1);
+        assertEquals("已选房源", activity.title.getText().toString());
+        assertEquals(View.VISIBLE, activity.tv_no_data.getVisibility());
+        assertEquals(View.GONE, activity.refresh_follow.getVisibility());
+    }
+
+    @Test
+    public void myUploadsArePagedUngroupedAndABuildingsPosterIsSaved() {
+        int user = loginAs("13922220003").getUserId();
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            JSONObject row = new JSONObject();
+            row.putAll(server.store().byId(i < 12 ? "buildings" : "houses", 1));
+            row.put("id", 0);
+            row.put("userId", user);
+            server.store().add(i < 12 ? "buildings" : "houses", row);
+            added.add(row);
+        }
+        try {
+            ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            FollowActivity activity = open(4);
+            assertEquals("我的上传", activity.title.getText().toString());
+            assertEquals(10, activity.adapter.getItemCount());
+            assertNull(activity.mController.handleHouseList.get(0).getTime());
+            assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.tv_edit).getVisibility());
+
+            click(row(activity, 1).findViewById(R.id.tv_poster));
+            assertEquals(1, activity.listIndex);
+            File poster = new File(Constant.cachePath, "follow/盘源" + added.get(1).getIntValue("id") + ".jpg");
+            assertTrue(poster.exists());
+
+            activity.refresh_follow.autoLoadMore();
+            waitFor("the second page", () -> activity.adapter.getItemCount() == 12);
+            activity.refresh_follow.autoLoadMore();
+            waitFor("the end of the list", () -> activity.refresh_follow.isNoMoreData());
+
+            selectTab(activity, 1);
+            assertEquals(1, activity.adapter.getItemCount());
+            assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.tv_edit).getVisibility());
+            assertEquals(View.GONE, row(activity, 0).findViewById(R.id.tv_poster).getVisibility());
+        } finally {
+            for (JSONObject row : added) {
+                server.store().remove(row.containsKey("housesTitle") ? "houses" : "buildings", row.getIntValue("id"));
+            }
+        }
+    }
+}
