@@ -1,7 +1,9 @@
 package com.example.administrator.housedemo.featuer.custom;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +22,9 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -143,5 +148,22 @@ public class MyUtils {
         Intent intent = new Intent(context, AccIdListActivity.class);
         intent.putExtra("sendIMMessage", message);
         context.startActivity(intent);
+    }
+
+    /**
+     * Asks CALL_PHONE, then calls the service phone.
+     */
+    public static void callPhone(final Context context, RxPermissions rxPermissions) {
+        rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean granted) {
+                if (granted) {
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constant.servicePhone));
+                    context.startActivity(intent);
+                } else {
+                    showErrToast(context, "请开启拨打电话权限");
+                }
+            }
+        });
     }
 }
