@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.example.administrator.housedemo.featuer.base.BaseActivity;
 import com.example.administrator.housedemo.featuer.server.UploadService;
+import com.example.administrator.housedemo.view.home_page.HomePageFragment;
 
 /**
  * The main screen: a bottom bar of two tabs, 首页 and 我的, each showing its fragment in one
@@ -65,6 +66,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createTab(int index) {
+        if (index == 0) {
+            return HomePageFragment.getInstance();
+        }
         return null;
     }
 }

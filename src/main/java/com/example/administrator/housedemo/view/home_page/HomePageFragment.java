@@ -265,8 +265,9 @@ public class HomePageFragment extends BaseFragment implements IHomePage{
      * 开始轮播
      */
     private void sendDelayMessage() {
-        // One auto-advance every 8000 ms; each call adds another pending message, so more than one
-        // call doubles the rate.
+        // One auto-advance every 8000 ms; a pending message is dropped first, so a refresh does not
+        // add a second timer.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 8000);
     }
 
