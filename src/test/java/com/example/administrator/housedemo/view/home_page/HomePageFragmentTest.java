@@ -47,7 +47,7 @@ public class HomePageFragmentTest extends AppTestSupport {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    static View firstRow(RecyclerView list) {
+    public static View firstRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(0).itemView;
