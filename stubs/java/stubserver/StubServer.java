@@ -79,6 +79,7 @@ public class StubServer {
         ChatEndpoints.register(this);
         CoopEndpoints.register(this);
         MyEndpoints.register(this);
+        ListingEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {

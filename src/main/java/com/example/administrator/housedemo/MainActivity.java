@@ -14,6 +14,7 @@ import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.enty.UserInfo;
 import com.example.administrator.housedemo.featuer.mbo.response.UserInfoResponse;
 import com.example.administrator.housedemo.featuer.server.UploadService;
+import com.example.administrator.housedemo.view.home_page.HomePageFragment;
 import com.example.administrator.housedemo.view.my.MyFragment;
 
 import rx.Subscriber;
@@ -73,6 +74,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createTab(int index) {
+        if (index == 0) {
+            return HomePageFragment.getInstance();
+        }
         if (index == 1) {
             MyFragment myFragment = MyFragment.getInstance();
             myFragment.initData(userInfo);
