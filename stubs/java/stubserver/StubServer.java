@@ -76,6 +76,7 @@ public class StubServer {
         // One line per endpoint group.
         LoginEndpoints.register(this);
         FileEndpoints.register(this);
+        DetailEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {

@@ -32,4 +32,9 @@ public class Constant {
 
     public static final DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     public static final DateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+
+    /**
+     * The service phone the call buttons dial and About us shows.
+     */
+    public static final String servicePhone = "400-800-8888";
 }

@@ -1,7 +1,10 @@
 package com.example.administrator.housedemo.featuer.custom;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -11,6 +14,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.info.RecycleViewDivider;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.List;
@@ -116,5 +120,18 @@ public class MyUtils {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawables(null, null, drawable, null);
         textView.setTextColor(ContextCompat.getColor(context, check ? R.color.red : R.color.txt1));
+    }
+
+    /**
+     * Asks the CALL_PHONE permission, then dials the service phone.
+     */
+    public static void callPhone(final Context context, RxPermissions rxPermissions) {
+        rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
+            if (granted) {
+                context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Constant.servicePhone)));
+            } else {
+                showErrToast(context, "请开启电话权限");
+            }
+        });
     }
 }

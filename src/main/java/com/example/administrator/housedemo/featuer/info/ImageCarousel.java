@@ -71,6 +71,7 @@ public class ImageCarousel {
 
 
         setFirstLocation();
+        setAutoPlay(autoPlayThread != null);
     }
 
     private void setFirstLocation() {
@@ -82,6 +83,7 @@ public class ImageCarousel {
     }
 
     private void setAutoPlay(boolean isAutoPlay) {
+        if (isAutoPlay) startAutoPlay();
     }
 
     public void stopAutoPlay() {

@@ -82,8 +82,7 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.BrokeBuild
 
     @Override
     public int getItemCount() {
-        // list must not be null.
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     class BrokeBuild extends RecyclerView.ViewHolder{
