@@ -124,6 +124,7 @@ public class HouseDetailActivityTest extends AppTestSupport {
         assertEquals("经纪人王先生", activity.tv_contacts_name.getText().toString());
         assertEquals("某某置业", text(activity, R.id.tv_building_developers));
         assertEquals(new LatLng(22.5431, 113.9456), activity.mapview_house.getMap().getMarkers().get(0).getPosition());
+        assertEquals("resumed", activity.mapview_house.getLifecycleState());
         assertEquals(5, rows(activity, R.id.recy_like_house));
         assertEquals(3, rows(activity, R.id.recy_like_building));
         assertEquals(1, logs(userId, 3).size());
