@@ -80,6 +80,7 @@ public class StubServer {
         CoopEndpoints.register(this);
         MyEndpoints.register(this);
         ListingEndpoints.register(this);
+        DetailEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {

@@ -38,5 +38,8 @@ public class Constant {
      * downloads (MyFragment.freemarker with type 1 houses, 2 buildings).
      */
     public static final String[] myTools = {"电子确认", "消息中心", "房源模板", "盘源模板"};
+    /**
+     * The service phone the call buttons dial and About us shows.
+     */
     public static final String servicePhone = "400-800-8888";
 }
