@@ -76,6 +76,7 @@ public class StubServer {
         // One line per endpoint group.
         LoginEndpoints.register(this);
         FileEndpoints.register(this);
+        RankEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
