@@ -81,6 +81,7 @@ public class StubServer {
         MyEndpoints.register(this);
         ListingEndpoints.register(this);
         DetailEndpoints.register(this);
+        RankEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
