@@ -3,7 +3,11 @@ package com.example.administrator.housedemo;
 import android.app.Application;
 
 import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitBuildingAttachment;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitBuildingViewHolder;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitCustomAttachParser;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitHouseAttachment;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitHouseViewHolder;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.view_holder.UikitAudio;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.view_holder.UikitPicture;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.view_holder.UikitVideo;
@@ -31,6 +35,8 @@ public class HouseApplication extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         Realm.init(this);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new UikitCustomAttachParser());
+        NimUIKit.registerMsgItemViewHolder(UikitHouseAttachment.class, UikitHouseViewHolder.class);
+        NimUIKit.registerMsgItemViewHolder(UikitBuildingAttachment.class, UikitBuildingViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(AudioAttachment.class, UikitAudio.class);
         NimUIKit.registerMsgItemViewHolder(ImageAttachment.class, UikitPicture.class);
         NimUIKit.registerMsgItemViewHolder(VideoAttachment.class, UikitVideo.class);
