@@ -78,6 +78,7 @@ public class StubServer {
         FileEndpoints.register(this);
         ChatEndpoints.register(this);
         CoopEndpoints.register(this);
+        UploadEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {

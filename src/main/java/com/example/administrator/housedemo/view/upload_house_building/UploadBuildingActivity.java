@@ -244,7 +244,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 // carries a line id for the station dialog. If nothing matches, the row keeps no
                 // line id.
                 for (int j=0;j<controller.metroLineList.size();j++){
-                    if (t.getLine().equals(controller.metroLineList.get(j))){
+                    if (t.getLine().equals(controller.metroLineList.get(j).getLine())){
                         t.setLineId(controller.metroLineList.get(j).getLineId());
                         break;
                     }
@@ -652,6 +652,10 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
             }
         }else{
             switch (requestCode){
+                case 1002:
+                    // The selector was closed without choosing: put back the add tile taken off before it.
+                    pictureList.add("add");
+                    break;
                 case 202:
                     if (data==null){
                         return;
