@@ -5,7 +5,7 @@
  * setLikeBuildingData and setLeaseBuilding, which read the controller's response and
  * leaseBuildingList to fill the views, map and lists. Saving a poster runs in steps: the poster
  * layout is inflated, its images load asynchronously and bump the shared count, the handler polls
- * every 200 ms until count is 5, and then storage permission is requested before the view is drawn
+ * every 200 ms until count is 5 or 5 s pass, and then storage permission is requested before the view is drawn
  * to a bitmap and written to disk.
  */
 package com.example.administrator.housedemo.view.building;
@@ -214,10 +214,11 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     public Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            // Five loads are expected: the four listing pictures on the poster plus img_5. Only
-            // when all have arrived is the poster captured.
-            if(count==5){
+            // Five loads are expected: the four listing pictures on the poster plus img_5. The
+            // poster is captured when all have arrived, or after 25 polls (5 s) with what has.
+            if(count==5||++polls>=25){
                 count=0;
+                polls=0;
                 // Drops any queued poll so that no further checks run after the capture has
                 // started.
                 handler.removeCallbacksAndMessages(null);
@@ -282,7 +283,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                 //楼盘详情
                 mController.selectBuildingDetail(id);
                 // The second argument is 8 here and 4 for the lease list below. setLeaseBuilding
-                // hides the "all listings" button when 4 or fewer entries come back, and
+                // hides the "all listings" button when fewer than 4 entries come back, and
                 // all_houseClick re-requests with 10000.
                 MustSeeHousesRequest request=new MustSeeHousesRequest(1,8);
                 request.setId(id);
@@ -405,9 +406,10 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
 
     /**
      * Shared between the Glide callbacks in getBuildingPictureLayout and the handler. It is reset
-     * to 0 only when the handler sees it reach 5.
+     * to 0 only when the handler captures the poster.
      */
     int count=0;
+    int polls=0;
     /**
      * Builds pictureList.size()+2 pages: an extra copy of picture 0 first, then every picture,
      * then an extra copy of the last one. For [a,b,c] the pages are [a,a,b,c,c] and the counter
@@ -476,9 +478,9 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
 
     @Override
     public void setLeaseBuilding() {
-        // Four or fewer results means there is nothing more to load, so the "all listings" link is
-        // hidden.
-        if(mController.leaseBuildingList.size()<=4){
+        // Fewer than four results (a short first page) means there is nothing more to load, so the
+        // "all listings" link is hidden.
+        if(mController.leaseBuildingList.size()<4){
             tv_all_house.setVisibility(View.GONE);
         }
         if(houseAdapter==null){
@@ -486,6 +488,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
             recy_all_house.setAdapter(houseAdapter);
         }else{
             houseAdapter.updateUi(mController.leaseBuildingList);
+            houseAdapter.notifyDataSetChanged();
         }
 
         MyUtils.getItemDecoration(recy_all_house,BuildingDetailActivity.this);
@@ -681,7 +684,6 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
      **/
     public void loadBitmapFromView(View v, Context context) {
         if (v == null) {
-            v.setDrawingCacheEnabled(false);
             return;
         }
         try {
@@ -715,8 +717,6 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                 Canvas c = new Canvas(screenshot);
                 c.translate(-v.getScrollX(), -v.getScrollY());
                 v.draw(c);
-
-                saveBitmap(screenshot,"盘源"+id);
 
             }
 

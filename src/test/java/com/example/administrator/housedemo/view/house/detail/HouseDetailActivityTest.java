@@ -17,8 +17,12 @@ import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.dialog.CommonDialog;
 import com.example.administrator.housedemo.view.big_picture.BigPictureActivity;
+import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitHouseAttachment;
 import com.example.administrator.housedemo.view.house.HouseListActivity;
 import com.example.administrator.housedemo.view.textview_detail.TextViewDetailActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.Test;
@@ -279,6 +283,20 @@ public class HouseDetailActivityTest extends AppTestSupport {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + Constant.servicePhone, call.getDataString());
+    }
+
+    @Test
+    public void chatSendsTheHouseCardToTheFirstBrokersConversation() {
+        loginAs("13911110009");
+        HouseDetailActivity activity = open(1);
+        int before = NIMClient.getService(MsgService.class).queryMessages("2").size();
+        click(activity.findViewById(R.id.tv_send_msg));
+        List<IMMessage> conversation = NIMClient.getService(MsgService.class).queryMessages("2");
+        assertEquals(before + 1, conversation.size());
+        UikitHouseAttachment card = (UikitHouseAttachment) conversation.get(conversation.size() - 1).getAttachment();
+        assertEquals(1, card.getId());
+        assertEquals("11000元/月", card.getMonthRent());
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("account"));
     }
 
     @Test
