@@ -83,6 +83,7 @@ public class StubServer {
         DetailEndpoints.register(this);
         RankEndpoints.register(this);
         UploadEndpoints.register(this);
+        BuildingEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
