@@ -82,6 +82,7 @@ public class StubServer {
         ListingEndpoints.register(this);
         DetailEndpoints.register(this);
         RankEndpoints.register(this);
+        ElectronEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
