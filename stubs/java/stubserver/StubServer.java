@@ -84,6 +84,7 @@ public class StubServer {
         RankEndpoints.register(this);
         UploadEndpoints.register(this);
         BuildingEndpoints.register(this);
+        ElectronEndpoints.register(this);
 
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
