@@ -43,7 +43,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +57,6 @@ public class ChatTest extends AppTestSupport {
         NIMClient.getService(AuthService.class).login(new LoginInfo(me, login.getImtoken()));
         waitFor("the IM sign-in", () -> me.equals(NIMClient.getCurrentAccount()));
         DemoCache.setAccount(me);
-    }
-
-    /** The card view holders come with the detail screens they open; until then they are not built. */
-    private static void assumeCardHolders() {
-        try {
-            Class.forName("com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitHouseViewHolder");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("card view holders not built without the detail screens", false);
-        }
     }
 
     private static List<IMMessage> conversation(String account) {
@@ -109,7 +99,6 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void aHouseCardSentToTheBrokerShowsInTheConversationAndOpensTheHouse() {
-        assumeCardHolders();
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         int before = conversation("2").size();
         MyUtils.sendMsgP2(detail, houseCard(), "2");
@@ -152,7 +141,6 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void aBuildingCardShowsNameAddressAndPriceAndOpensTheBuilding() {
-        assumeCardHolders();
         UikitBuildingAttachment card = new UikitBuildingAttachment();
         card.setBuildingId(3);
         card.setUrl(server.baseUrl() + "files/building3.png");
