@@ -1,12 +1,15 @@
 /*
  * Stand-in for the app's backend server: the house detail and what hangs off it. The detail (with
- * its building, brokers, special labels and placard links), nearby houses and buildings, the
- * user's browse log (follow, choose, browse) and the house placards (PDF or JPG, with or without
- * a contact). Browse log rows live in the collection "browseLogs": {userId, browseId, browseType
- * 1 house / 2 building, operate 1 chosen / 2 followed / 3 browsed, createTime}.
+ * its building, brokers, special labels, pattern picture and house types, and placard links),
+ * nearby houses and buildings, the user's browse log (follow, choose, browse) and the house
+ * placards (PDF or JPG, with or without a contact). Browse log rows live in the collection
+ * "browseLogs": {userId, browseId, browseType 1 house / 2 building, operate 1 chosen / 2 followed /
+ * 3 browsed, createTime}.
  */
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.w3c.dom.Element;
@@ -87,9 +90,18 @@ public final class DetailEndpoints {
         special.put("housesCharacteristic", house.get("housesCharacteristic"));
         special.put("coreBuying", house.get("coreBuying"));
 
+        // The pattern picture and the house-type rows as houses/insertHousesInfo stores them.
+        JSONObject division = new JSONObject(true);
+        JSONArray patterns = new JSONArray();
+        if (house.getString("patternPicture") != null) patterns.add(house.getString("patternPicture"));
+        division.put("patternpicture", patterns);
+        String types = house.getString("houseType");
+        division.put("descriptionList", types == null || types.isEmpty() ? new JSONArray() : JSON.parseArray(types));
+
         JSONObject data = new JSONObject(true);
         data.put("housesInfoResp", info);
         data.put("specialHouses", special);
+        data.put("division", division);
         return data;
     }
 

@@ -59,7 +59,7 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
     }
 
-    static UploadBuildingActivity open(Intent intent) {
+    public static UploadBuildingActivity open(Intent intent) {
         UploadBuildingActivity a = Robolectric.buildActivity(UploadBuildingActivity.class, intent).setup().get();
         waitFor("the option lists", () -> a.controller.metroLineList.size() > 0 && a.controller.parkIdList.size() > 0
                 && a.controller.businessAreaList.size() > 0 && a.controller.airConditionerList.size() > 0);
@@ -70,11 +70,11 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         return open(new Intent().putExtra("uploadBuildingType", 1));
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
@@ -100,7 +100,7 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         shadowOf(a).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
-    static RecyclerView metroRows(UploadBuildingActivity a) {
+    public static RecyclerView metroRows(UploadBuildingActivity a) {
         RecyclerView rows = a.findViewById(R.id.recy_metroStationResp);
         waitFor("the metro rows", () -> rows.getChildCount() == a.addressesList.size());
         return rows;
@@ -117,7 +117,7 @@ public class UploadBuildingActivityTest extends AppTestSupport {
     }
 
     /** Taps submit as a user would, more than a second after any earlier tap. */
-    static void submit(Activity a) throws Exception {
+    public static void submit(Activity a) throws Exception {
         java.lang.reflect.Field last = MyUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);

@@ -57,7 +57,7 @@ public class UploadHouseActivityTest extends AppTestSupport {
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
     }
 
-    static UploadHouseActivity open(Intent intent) {
+    public static UploadHouseActivity open(Intent intent) {
         UploadHouseActivity a = Robolectric.buildActivity(UploadHouseActivity.class, intent).setup().get();
         waitFor("the option lists", () -> a.controller.houseTypeList.size() > 0 && a.controller.floorList.size() > 0);
         return a;
@@ -67,7 +67,7 @@ public class UploadHouseActivityTest extends AppTestSupport {
         return open(new Intent().putExtra("uploadHouseType", 1));
     }
 
-    static RecyclerView typeRows(UploadHouseActivity a) {
+    public static RecyclerView typeRows(UploadHouseActivity a) {
         RecyclerView rows = a.findViewById(R.id.recy_houseType);
         waitFor("the house-type rows", () -> rows.getChildCount() == a.houseTypeList.size());
         return rows;

@@ -8,11 +8,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
+import com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivity;
+import com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivityTest;
+import com.example.administrator.housedemo.view.upload_house_building.UploadHouseActivity;
+import com.example.administrator.housedemo.view.upload_house_building.UploadHouseActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivityTest.submit;
+import static com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivityTest.text;
+import static com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,6 +82,23 @@ public class FollowActivityTest extends AppTestSupport {
         FollowAdapter before = activity.adapter;
         activity.tab_rank.getTabAt(index).select();
         waitFor("the tab's list", () -> activity.adapter != before);
+    }
+
+    /** A copy of seeded row 1 as the user's own upload. */
+    private static JSONObject upload(String collection, int userId) {
+        JSONObject row = new JSONObject();
+        row.putAll(server.store().byId(collection, 1));
+        row.put("id", 0);
+        row.put("userId", userId);
+        server.store().add(collection, row);
+        return row;
+    }
+
+    /** Taps a my-uploads row's 编辑 and gives the upload form's intent once the upload's details are back. */
+    private static Intent edit(FollowActivity activity, int position) {
+        click(row(activity, position).findViewById(R.id.tv_edit));
+        waitFor("the upload form", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -152,6 +177,71 @@ public class FollowActivityTest extends AppTestSupport {
             for (JSONObject row : added) {
                 server.store().remove(row.containsKey("housesTitle") ? "houses" : "buildings", row.getIntValue("id"));
             }
+        }
+    }
+
+    @Test
+    public void myUploadedHouseOpensForEditingFilledInAndSubmitChangesIt() throws Exception {
+        int user = loginAs("13922220004").getUserId();
+        JSONObject row = upload("houses", user);
+        // As houses/insertHousesInfo stores them: whole-number rents and the house types as JSON text.
+        row.put("rent", "6");
+        row.put("houseType", "[{\"houseTypeName\":\"会议室\",\"extensive\":\"20\",\"roomOrientation\":\"北\",\"window\":\"无窗\"}]");
+        try {
+            FollowActivity follow = open(4);
+            selectTab(follow, 1);
+            Intent intent = edit(follow, 0);
+            assertEquals(UploadHouseActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(2, intent.getIntExtra("uploadHouseType", 0));
+            assertEquals(row.getIntValue("id"), intent.getIntExtra("updateHouseId", 0));
+
+            UploadHouseActivity a = UploadHouseActivityTest.open(intent);
+            assertEquals("科兴科学园", text(a, R.id.tv_buildingId));
+            assertEquals("1201", text(a, R.id.edit_roomNumber));
+            assertEquals("精装", text(a, R.id.tv_renovation));
+            assertEquals(row.getString("patternPicture"), a.patternPicture);
+            View types = UploadHouseActivityTest.typeRows(a).getChildAt(0);
+            assertEquals("会议室", ((TextView) types.findViewById(R.id.tv_houseTypeName)).getText().toString());
+            assertEquals("20", ((TextView) types.findViewById(R.id.edit_type_extensive)).getText().toString());
+            type(a, R.id.edit_monthRent, "12000");
+            submit(a);
+            waitFor("the screen to close", a::isFinishing);
+            assertEquals("12000", row.getString("monthRent"));
+            assertEquals("精装", row.getString("renovation"));
+            assertEquals("北", JSON.parseArray(row.getString("houseType")).getJSONObject(0).getString("roomOrientation"));
+        } finally {
+            server.store().remove("houses", row.getIntValue("id"));
+        }
+    }
+
+    @Test
+    public void myUploadedBuildingOpensForEditingFilledInAndSubmitChangesIt() throws Exception {
+        int user = loginAs("13922220005").getUserId();
+        JSONObject row = upload("buildings", user);
+        // As officeBuilding/insertOfficeBuildingInfo stores it: a park from the park list.
+        row.put("parkId", 1);
+        row.put("entryName", "南山科技园");
+        try {
+            Intent intent = edit(open(4), 0);
+            assertEquals(UploadBuildingActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(2, intent.getIntExtra("uploadBuildingType", 0));
+            assertEquals(row.getIntValue("id"), intent.getIntExtra("updateBuildingId", 0));
+
+            UploadBuildingActivity a = UploadBuildingActivityTest.open(intent);
+            assertEquals("科兴科学园", text(a, R.id.tv_officeBuildingName));
+            assertEquals("南山科技园", text(a, R.id.tv_parkId));
+            assertEquals("甲级写字楼", text(a, R.id.edit_label1));
+            assertEquals("高新园", ((TextView) UploadBuildingActivityTest.metroRows(a).getChildAt(0).findViewById(R.id.tv_station)).getText().toString());
+            assertEquals(3, a.pictureList.size());
+            type(a, R.id.edit_averagePrice, "130");
+            submit(a);
+            waitFor("the screen to close", a::isFinishing);
+            assertEquals("130", row.getString("averagePrice"));
+            assertEquals("南山科技园", row.getString("entryName"));
+            assertEquals("科技园", row.getString("businessDistrictName"));
+            assertEquals("A口", row.getJSONArray("metroStationList").getJSONObject(0).getString("exit"));
+        } finally {
+            server.store().remove("buildings", row.getIntValue("id"));
         }
     }
 }
