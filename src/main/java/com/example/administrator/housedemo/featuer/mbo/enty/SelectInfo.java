@@ -15,8 +15,7 @@ public class SelectInfo {
     public String officeBuildingName;//写字楼名
     public String entryName;//园区名
     /**
-     * Label of an option in the typeName/selectInfo lists. No existing file reads it yet;
-     * it is here for the upload form controller.
+     * Label of an option in the typeName/selectInfo lists, read by the upload form controller.
      */
     public String typeName;//下拉选项名称
 

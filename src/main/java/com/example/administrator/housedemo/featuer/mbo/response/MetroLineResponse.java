@@ -7,7 +7,7 @@ package com.example.administrator.housedemo.featuer.mbo.response;
 public class MetroLineResponse {
 
     /**
-     * Not read by any existing file; kept for mapping a line to its lineId.
+     * The upload form controller maps a line to its lineId through it.
      */
     public int id;//线路或站点id
     public String metroStation;//线路或站点名称

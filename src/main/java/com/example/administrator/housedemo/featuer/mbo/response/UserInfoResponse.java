@@ -3,7 +3,7 @@ package com.example.administrator.housedemo.featuer.mbo.response;
 import com.example.administrator.housedemo.featuer.mbo.enty.UserInfo;
 
 /**
- * Data of userInfo/userInfo. No existing file reads it yet.
+ * Data of userInfo/userInfo, read by MainActivity for the my tab.
  */
 public class UserInfoResponse {
 
