@@ -3,13 +3,17 @@ package com.example.administrator.housedemo;
 import android.os.Looper;
 import android.view.View;
 
+import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.featuer.server.MBOService;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.example.administrator.housedemo.featuer.mbo.response.LoginResponse;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -40,6 +44,15 @@ public abstract class AppTestSupport {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Constant keeps the first test's external storage folder; each later test gets a new one, so
+     * its storage is pointed back there (the FileProvider and the cache folders resolve under it).
+     */
+    @Before
+    public void keepStorageWhereConstantPointsIt() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
     }
 
     protected static void waitFor(String what, BooleanSupplier condition) {

@@ -22,7 +22,6 @@ import com.example.administrator.housedemo.view.my.follow.FollowActivity;
 import com.example.administrator.housedemo.view.my.information.InformationActivity;
 import com.soundcloud.android.crop.CropImageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,12 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest extends AppTestSupport {
-
-    @Before
-    public void storageAtTheCacheFolders() {
-        // Constant keeps the first test's storage folder; each test's storage is pointed there.
-        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
-    }
 
     private MainActivity openMyTab(String phone) {
         loginAs(phone);

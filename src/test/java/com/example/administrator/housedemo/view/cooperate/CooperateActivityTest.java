@@ -17,13 +17,11 @@ import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.view.cooperate.decorate.DecorateActivity;
 import com.soundcloud.android.crop.CropImageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,12 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CooperateActivityTest extends AppTestSupport {
-
-    /** Constant keeps the first test's external storage folder; later tests get new ones. */
-    @Before
-    public void keepStorageWhereConstantPointsIt() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
-    }
 
     private static CooperateActivity open(int type, int innerId) {
         Intent intent = new Intent().putExtra("CooperateType", type).putExtra("CooperateInnerId", innerId);

@@ -13,16 +13,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
-import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.yancy.imageselector.ImageSelectorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProblemFeedbackActivityTest extends AppTestSupport {
-
-    /** Constant keeps the first test's external storage folder; later tests get new ones. */
-    @Before
-    public void keepStorageWhereConstantPointsIt() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
-    }
 
     private static ProblemFeedbackActivity open() {
         return Robolectric.buildActivity(ProblemFeedbackActivity.class).setup().get();

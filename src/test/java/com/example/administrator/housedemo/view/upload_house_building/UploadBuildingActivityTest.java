@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
-import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
@@ -22,14 +21,12 @@ import com.example.administrator.housedemo.view.upload_house_building.search.Upl
 import com.weigan.loopview.LoopView;
 import com.yancy.imageselector.ImageSelectorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,11 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadBuildingActivityTest extends AppTestSupport {
-
-    @Before
-    public void keepStorageWhereConstantPointsIt() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
-    }
 
     public static UploadBuildingActivity open(Intent intent) {
         UploadBuildingActivity a = Robolectric.buildActivity(UploadBuildingActivity.class, intent).setup().get();

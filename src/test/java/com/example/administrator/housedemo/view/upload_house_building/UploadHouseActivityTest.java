@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
-import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Division;
 import com.example.administrator.housedemo.featuer.mbo.enty.HouseType;
@@ -19,16 +18,13 @@ import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
 import com.weigan.loopview.LoopView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -51,11 +47,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadHouseActivityTest extends AppTestSupport {
-
-    @Before
-    public void keepStorageWhereConstantPointsIt() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
-    }
 
     public static UploadHouseActivity open(Intent intent) {
         UploadHouseActivity a = Robolectric.buildActivity(UploadHouseActivity.class, intent).setup().get();

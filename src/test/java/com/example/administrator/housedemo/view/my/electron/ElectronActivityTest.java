@@ -19,7 +19,6 @@ import com.example.administrator.housedemo.featuer.server.MBOService;
 import com.example.administrator.housedemo.view.my.electron.send_log.SendLogActivity;
 import com.weigan.loopview.LoopView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,11 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ElectronActivityTest extends AppTestSupport {
-
-    @Before
-    public void keepStorageWhereConstantPointsIt() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
-    }
 
     private static ElectronActivity openElectron() {
         loginAs("13800000000");
