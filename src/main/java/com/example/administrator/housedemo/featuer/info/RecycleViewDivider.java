@@ -21,7 +21,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
     public RecycleViewDivider(Context context, int orientation) {
         this.orientation = orientation;
-        paint.setColor(ContextCompat.getColor(context, R.color.md_gray1));
+        paint.setColor(ContextCompat.getColor(context, R.color.bg_gray));
     }
 
     @Override
