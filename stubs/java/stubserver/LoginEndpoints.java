@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server: SMS code login. sms/sendCodeSms "sends" a code by
- * logging it; appUser/quickLogin checks it and issues tokens (LoginResponse shape).
+ * logging it; appUser/quickLogin checks it and issues tokens (LoginResponse shape); a user keeps
+ * the token first issued.
  */
 package stubserver;
 
@@ -55,7 +56,7 @@ public final class LoginEndpoints {
             }
         }
         row.put("remark", row.getBooleanValue("admin") ? "0" : "1");
-        row.put("token", UUID.randomUUID().toString().replace("-", ""));
+        row.putIfAbsent("token", UUID.randomUUID().toString().replace("-", ""));
         row.put("imToken", UUID.randomUUID().toString().replace("-", ""));
 
         JSONObject data = new JSONObject(true);

@@ -98,6 +98,7 @@ public class MyTabTest extends AppTestSupport {
 
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = new File(Constant.cachePath, "freemarker");
+        assertTrue(dir.getPath().endsWith("/house/freemarker"));
         click(tools.findViewHolderForAdapterPosition(2).itemView);
         waitFor("the saved template", () -> "已保存到/house/freemarker中".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = dir.listFiles((d, n) -> n.endsWith("house_template.doc"));
@@ -192,6 +193,7 @@ public class MyTabTest extends AppTestSupport {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
         assertEquals("关于我们", text(about, R.id.toolbar_title));
         assertEquals(AboutUsActivity.aboutUs, text(about, R.id.tv_comment));
+        assertEquals("客服电话:" + Constant.servicePhone, text(about, R.id.tv_phone));
         click(about.findViewById(R.id.toolbar_back));
         assertTrue(about.isFinishing());
     }

@@ -26,7 +26,7 @@ public class Constant {
     public static final String[] placardPhone = {"带联系方式", "不带联系方式", "取消"};
     public static final String[] weekDays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
-    public static final String cachePath = Environment.getExternalStorageDirectory().getPath() + "/housedemo";
+    public static final String cachePath = Environment.getExternalStorageDirectory().getPath() + "/house";
     public static final String picCachePath = cachePath + "/picture";
     public static final String followPath = cachePath + "/follow";
 
@@ -41,5 +41,5 @@ public class Constant {
     /**
      * The service phone the call buttons dial and About us shows.
      */
-    public static final String servicePhone = "400-800-8888";
+    public static final String servicePhone = "4001234567";
 }

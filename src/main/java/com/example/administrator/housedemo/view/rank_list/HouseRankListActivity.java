@@ -171,7 +171,6 @@ public class HouseRankListActivity extends BaseActivity implements IHouseRankLis
     public void showPopupWindow(int checkSearch) {
         // The popup is built lazily on the first click and reused, so its info holds the
         // housesRequest and search list that existed at that moment.
-        if (controller.rankSearchList == null) return;
         if (popupWindow == null) {
             RankSearchInfo info = new RankSearchInfo();
             info.setHousesRequest(housesRequest);

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.custom.Constant;
+import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.view.chat.nim_uikit_helper.UikitBuildingAttachment;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -159,6 +160,7 @@ public class BuildingDetailActivityTest extends AppTestSupport {
         waitFor("the poster", poster::exists);
         assertEquals("图片已保存到/house/follow中", ShadowToast.getTextOfLatestToast());
         assertEquals("前海嘉里中心", ((TextView) activity.layoutBitmap.findViewById(R.id.tv_name1)).getText().toString());
+        assertEquals(MyUtils.dip2px(activity, 375), activity.layoutBitmap.getWidth());
         byte[] png = Files.readAllBytes(poster.toPath());
         assertTrue(png.length > 1000 && png[1] == 'P' && png[2] == 'N' && png[3] == 'G');
 

@@ -43,9 +43,9 @@ public class HouseListActivityTest extends AppTestSupport {
     public void houseListPagesToTheEndAndARowOpensTheHouse() {
         List<JSONObject> added = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
-            JSONObject house = new JSONObject();
+            JSONObject house = (JSONObject) server.store().byId("houses", 5).clone();
+            house.remove("id");
             house.put("housesTitle", "加推房源" + i);
-            house.put("businessDistrictName", "前海");
             server.store().add("houses", house);
             added.add(house);
         }

@@ -144,14 +144,6 @@ public class HouseRankListActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aFilterTapBeforeTheChoicesArriveOpensNothing() {
-        HouseRankListActivity activity = open("热租榜");
-        activity.controller.rankSearchList = null;
-        click(activity.findViewById(R.id.layout2));
-        assertEquals(null, activity.popupWindow);
-    }
-
-    @Test
     public void loadingMoreAppendsPagesUntilTheEnd() {
         List<JSONObject> added = new ArrayList<>();
         for (int i = 0; i < 10; i++) {

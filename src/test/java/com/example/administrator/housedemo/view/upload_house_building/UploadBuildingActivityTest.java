@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
+import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
@@ -221,7 +222,7 @@ public class UploadBuildingActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aHalfFilledNewFormComesBackFromTheDraft() {
+    public void aHalfFilledNewFormComesBackFromTheDraftAfterLoggingInAgain() {
         loginAs("13933330003");
         UploadBuildingActivity a = openNew();
         pick(a, R.id.tv_parkId, 2);
@@ -230,6 +231,8 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         click(a.findViewById(R.id.tv_add_metroStationResp));
         click(a.findViewById(R.id.img_tool_back));
         assertTrue(a.isFinishing());
+        DataProviderFactory.deleteDataProvide(a);
+        loginAs("13933330003");
 
         UploadBuildingActivity again = openNew();
         assertEquals("前海自贸区", text(again, R.id.tv_parkId));

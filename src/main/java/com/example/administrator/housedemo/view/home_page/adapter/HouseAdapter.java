@@ -100,9 +100,8 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
 
         StringBuffer buffer1 = new StringBuffer();
         buffer1.append(mList.get(position).getBusinessDistrictName()+"/");
-        // Only a house with a metro station gets the "近<station>" part; the cast means elements
-        // must be MetroStation.
-        if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0)
+        // Reads the first metro station without a check, so a null or empty station list throws
+        // here; the cast means elements must be MetroStation.
         buffer1.append("近"+((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
         holder.tv_house_address.setText(buffer1.toString());
         holder.tv_price.setText(mList.get(position).getMonthRent()+"元");

@@ -348,7 +348,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                 layout_ranking.setVisibility(View.VISIBLE);
                 tv_ranking.setText("此房源入选深圳" + housesInfoResp.getRankingName() + "第" + housesInfoResp.getSort() + "名");
             }
-            if (mController.response.getSpecialHouses() != null) initSpecialHouses(mController.response.getSpecialHouses().getSpecialLabel());
+            initSpecialHouses(mController.response.getSpecialHouses().getSpecialLabel());
             // Joins district, building name and pedestal with tabs. shareClick later strips those
             // tabs, and sendMsg reuses this text as it stands.
             tv_name.setText(housesInfoResp.getBusinessDistrictName()+ "\t"+ housesInfoResp.getOfficeBuildingName()+"\t"+ housesInfoResp.getPedestal());
@@ -1003,6 +1003,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
             } catch (Exception e) {
                 // Any failure in the request, folder creation or copy lands here. The loop stops
                 // and the partly written file is not removed.
+                disMissLoadingDialog();
                 e.printStackTrace();
             } finally {
                 // Both streams are closed in finally whether the copy succeeded or failed. Each

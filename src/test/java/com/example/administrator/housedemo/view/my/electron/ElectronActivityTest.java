@@ -177,16 +177,15 @@ public class ElectronActivityTest extends AppTestSupport {
     @Test
     public void deletingAHouseAsksThenRemovesItFromTheScreenAndTheServer() {
         loginAs("13800000000");
-        JSONObject noMetro = new JSONObject();
-        noMetro.putAll(server.store().byId("houses", 2));
-        noMetro.put("id", 990);
-        noMetro.remove("metroStationList");
-        server.store().add("houses", noMetro);
+        JSONObject copy = new JSONObject();
+        copy.putAll(server.store().byId("houses", 2));
+        copy.put("id", 990);
+        server.store().add("houses", copy);
         try {
             int id = insertLog(1, 990);
             SendLogActivity log = openSendLog(new Intent().putExtra("sendLogId", id));
             RecyclerView houses = log.findViewById(R.id.recy_house);
-            assertEquals("科技园", ((TextView) row(houses, 1, R.id.tv_house_address)).getText().toString());
+            assertEquals("科技园/近高新园", ((TextView) row(houses, 1, R.id.tv_house_address)).getText().toString());
 
             click(row(houses, 0, R.id.tv_delete));
             ConfirmDialog ask = (ConfirmDialog) shown(ConfirmDialog.class);

@@ -82,7 +82,8 @@ public class BrokerAdapter extends RecyclerView.Adapter<BrokerAdapter.BrokeBuild
 
     @Override
     public int getItemCount() {
-        return list == null ? 0 : list.size();
+        // list must not be null.
+        return list.size();
     }
 
     class BrokeBuild extends RecyclerView.ViewHolder{
