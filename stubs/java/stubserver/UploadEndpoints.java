@@ -105,7 +105,8 @@ public final class UploadEndpoints {
         Store.User user = req.user();
         JSONObject b = req.body();
         req.need("officeBuildingName");
-        if (array(b.getString("metroList")).isEmpty()) throw new ApiError(40000, "缺少参数 metroList");
+        JSONArray metro = array(b.getString("metroList"));
+        if (metro.isEmpty()) throw new ApiError(40000, "缺少参数 metroList");
         JSONObject row = update ? own(req, "buildings", user) : new JSONObject(true);
         copyText(b, row, "label", "metroList", "picture", "businessArea");
         JSONObject park = req.store().byId("parks", b.getIntValue("parkId"));
@@ -115,7 +116,7 @@ public final class UploadEndpoints {
         row.put("businessDistrictId", b.getIntValue("businessArea"));
         row.put("businessDistrictName", district == null ? null : district.getString("businessDistrictName"));
         row.put("labelList", object(b.getString("label")));
-        row.put("metroStationList", array(b.getString("metroList")));
+        row.put("metroStationList", metro);
         row.putIfAbsent("accidlist", new JSONArray());
         JSONArray pictures = array(b.getString("picture"));
         row.put("pictureList", pictures);
