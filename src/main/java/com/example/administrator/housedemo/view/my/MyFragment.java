@@ -454,6 +454,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
                     @Override
                     public void onError(Throwable e) {
                         disMissLoadingDialog();
+                        MyUtils.showErrToast(getContext(), "头像上传失败");
                     }
 
                     @Override
@@ -551,10 +552,15 @@ public class MyFragment extends BaseFragment implements IFileUpload {
             HttpClient httpClient = new DefaultHttpClient();
             InputStream ins = null;
             OutputStream outs = null;
+            File file = null;
             try {
                 // The request is sent before the existence check below, so a file that already
                 // exists is still requested.
                 HttpResponse httpResponse = httpClient.execute(httpRequest);
+                // An error status such as 404 writes no file.
+                if (httpResponse.getStatusLine().getStatusCode() != 200) {
+                    return null;
+                }
                 HttpEntity entity = httpResponse.getEntity();
                 entity.getContentLength();
                 ins = entity.getContent();
@@ -566,10 +572,10 @@ public class MyFragment extends BaseFragment implements IFileUpload {
                 if (!fileDir.exists()) {
                     fileDir.mkdirs();
                 }
-                File file = new File(fileDir, filename);
+                file = new File(fileDir, filename);
                 // 文件已存在则不再下载
                 if (file.exists()) {
-                    return null;
+                    return filename;
                 }
                 // Data is written in 1024-byte chunks. readTotal counts the bytes written so far
                 // and is passed to publishProgress.
@@ -579,10 +585,14 @@ public class MyFragment extends BaseFragment implements IFileUpload {
                     readTotal += hasRead;
                     publishProgress(readTotal);
                 }
+                return filename;
             } catch (Exception e) {
-                // Any failure ends the download quietly, and a partly written file may be left
-                // behind.
+                // Any failure ends the download, and a partly written file is deleted so that a
+                // later download writes it again.
                 e.printStackTrace();
+                if (outs != null) {
+                    file.delete();
+                }
             } finally {
                 // Each stream is closed in its own try, so a failure closing the input stream
                 // still lets the output stream close.
@@ -608,10 +618,14 @@ public class MyFragment extends BaseFragment implements IFileUpload {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // This runs after every outcome, so the "saved" message also appears when the file
-            // already existed or the download failed.
+            // The file name comes back when the file was saved or already existed, null when the
+            // download failed.
             disMissLoadingDialog();
-            MyUtils.showErrToast(getContext(), "已保存到/house/freemarker中");
+            if (s != null) {
+                MyUtils.showErrToast(getContext(), "已保存到/house/freemarker中");
+            } else {
+                MyUtils.showErrToast(getContext(), "下载失败");
+            }
         }
     }
 

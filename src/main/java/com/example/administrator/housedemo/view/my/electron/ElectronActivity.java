@@ -150,11 +150,11 @@ public class ElectronActivity extends BaseActivity implements IElectron {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 303 is the request code used in success. The label switches to 修改 whenever this code
-        // comes back, even with no data, and from then on addClick takes the update path.
+        // 303 is the request code used in success. The label switches to 修改 only when the log
+        // comes back with it, and from then on addClick takes the update path.
         if (requestCode==303){
-            tv_add.setText("修改");
             if (data!=null){
+                tv_add.setText("修改");
                 SendLogResponse sendLogResponse= (SendLogResponse) data.getSerializableExtra("sendLogResponse");
                 send=sendLogResponse.getSendInfo().getSend();
                 sendTime=sendLogResponse.getSendInfo().getSendTime();

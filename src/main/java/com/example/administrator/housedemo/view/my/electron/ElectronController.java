@@ -1,6 +1,8 @@
 package com.example.administrator.housedemo.view.my.electron;
 
+import com.example.administrator.housedemo.featuer.base.BaseActivity;
 import com.example.administrator.housedemo.featuer.base.BaseController;
+import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.mbo.ResponseTemplate;
 import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
@@ -147,12 +149,14 @@ public class ElectronController extends BaseController<IElectron> {
                     @Override
                     public void onError(Throwable e) {
                         iView.disMissLoadingDialog();
+                        MyUtils.showErrToast((BaseActivity) iView, "请求失败");
                     }
 
                     @Override
                     public void onNext(ResponseTemplate<Integer> re) {
-                        // success is called even when the data is null, so eleId may be null.
-                        if (re != null) {
+                        // An error code is shown instead; success is called even when the data
+                        // is null, so eleId may be null.
+                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             iView.success(re.getData());
                         }
                     }

@@ -87,6 +87,8 @@ public class FollowController extends BaseController<IFollow> {
             @Override
             public void onError(Throwable e) {
                 iView.disMissLoadingDialog();
+                // The lists were already emptied, so the view refreshes to the empty list.
+                iView.setFollowList();
             }
 
             @Override
@@ -140,8 +142,8 @@ public class FollowController extends BaseController<IFollow> {
                 // appending a page all pages are regrouped.
                 handleHouseList.clear();
                 // Orders groups newest first by parsing the first item's createTime with
-                // Constant.format4: it returns 1 when o1 is earlier, otherwise -1, and also -1
-                // when a date fails to parse.
+                // Constant.format4: it returns 1 when o1 is earlier, 0 on the same date, otherwise
+                // -1; when a date fails to parse, the createTime strings are compared instead.
                 Collections.sort(groupList, new Comparator<List<Houses>>() {
                     @Override
                     public int compare(List<Houses> o1, List<Houses> o2) {
@@ -155,9 +157,9 @@ public class FollowController extends BaseController<IFollow> {
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
-                            return -1;
+                            return o2.get(0).getCreateTime().compareTo(o1.get(0).getCreateTime());
                         }
-                        return -1;
+                        return date1.equals(date2) ? 0 : -1;
                     }
                 });
 
@@ -199,6 +201,9 @@ public class FollowController extends BaseController<IFollow> {
             @Override
             public void onError(Throwable e) {
                 iView.disMissLoadingDialog();
+                // Ends the load-more state without marking the end of the data, so the same page
+                // can be asked for again.
+                iView.moreAdapter(true);
             }
 
             @Override

@@ -129,7 +129,7 @@ public class ElectronActivityTest extends AppTestSupport {
         cal.setTimeInMillis(stored.getLongValue("updateTime"));
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         assertEquals((cal.get(Calendar.MONTH) + 1) + "月" + cal.get(Calendar.DAY_OF_MONTH) + "日 (" + Constant.weekDays[cal.get(Calendar.DAY_OF_WEEK) - 1] + ") "
-                + hour + ":00～" + (hour + 2) + ":00", text(log, R.id.tv_time));
+                + hour + ":00～" + (hour + 2) % 24 + ":00", text(log, R.id.tv_time));
         assertEquals("已预约看房源(2)", text(log, R.id.tv_count_house));
         RecyclerView houses = log.findViewById(R.id.recy_house);
         assertEquals(server.store().byId("houses", 1).getString("housesTitle"), ((TextView) row(houses, 0, R.id.tv_house_name)).getText().toString().split("\t")[2]);
@@ -230,5 +230,58 @@ public class ElectronActivityTest extends AppTestSupport {
         assertEquals(Arrays.asList(1, 2), storedLog(id).getJSONArray("houseId"));
         assertEquals(Arrays.asList(1, 1), storedLog(id).getJSONArray("stateId"));
         assertEquals(logs + 1, server.store().all("sendLogs").size());
+    }
+
+    @Test
+    public void leavingTheSendLogWithBackKeepsAddSoTheNextSubmitStoresANewLog() {
+        ElectronActivity activity = openElectron();
+        chooseBuilding(activity, "科技园", "科兴科学园");
+        click(row(activity.recy_electron, 0, R.id.layout_house));
+        click(activity.tv_add);
+        waitFor("the send log to open", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SendLogActivity log = openSendLog(opened);
+        click(log.findViewById(R.id.toolbar_back));
+        shadowOf(activity).receiveResult(opened, shadowOf(log).getResultCode(), shadowOf(log).getResultIntent());
+        assertEquals("添加", activity.tv_add.getText().toString());
+
+        click(row(activity.recy_electron, 1, R.id.layout_house));
+        click(activity.tv_add);
+        waitFor("the send log to open again", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        int id = shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("sendLogId", -1);
+        assertEquals(Arrays.asList(1, 2), storedLog(id).getJSONArray("houseId"));
+    }
+
+    @Test
+    public void aSendLogThatFailsToLoadSaysSo() {
+        loginAs("13800000000");
+        int id = insertLog(1);
+        MBOService.setBaseUrl(server.baseUrl() + "down/");
+        try {
+            Robolectric.buildActivity(SendLogActivity.class, new Intent().putExtra("sendLogId", id)).setup();
+            waitFor("the failure to show", () -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            MBOService.setBaseUrl(server.baseUrl());
+        }
+    }
+
+    @Test
+    public void aDeleteTheServerDoesNotTakeIsShownAndTheHouseComesBack() {
+        loginAs("13800000000");
+        int id = insertLog(1, 2);
+        SendLogActivity log = openSendLog(new Intent().putExtra("sendLogId", id));
+        RecyclerView houses = log.findViewById(R.id.recy_house);
+        click(row(houses, 0, R.id.tv_delete));
+        MBOService.setBaseUrl(server.baseUrl() + "down/");
+        try {
+            // Not idled here, so the reload after the failure goes to the server again.
+            shown(ConfirmDialog.class).findViewById(R.id.tv_click1).performClick();
+        } finally {
+            MBOService.setBaseUrl(server.baseUrl());
+        }
+        waitFor("the house to come back", () -> houses.getAdapter().getItemCount() == 2);
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("已预约看房源(2)", text(log, R.id.tv_count_house));
+        assertEquals(Arrays.asList(1, 2), storedLog(id).getJSONArray("houseId"));
     }
 }

@@ -121,9 +121,9 @@ public class SendLogActivity extends BaseActivity implements ISendLog {
         int month = cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DAY_OF_MONTH);
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        // The window always spans two hours from the start hour, e.g. hour 14 gives 14:00～16:00.
-        // Minutes are never shown.
-        tv_time.setText(month + "月" + day + "日 (" + Constant.weekDays[weekIndex] + ") " + hour + ":00～" + (hour + 2) + ":00");
+        // The window always spans two hours from the start hour, e.g. hour 14 gives 14:00～16:00
+        // and hour 23 gives 23:00～1:00. Minutes are never shown.
+        tv_time.setText(month + "月" + day + "日 (" + Constant.weekDays[weekIndex] + ") " + hour + ":00～" + (hour + 2) % 24 + ":00");
         houseCount();
         setAdapter();
     }

@@ -84,8 +84,13 @@ public class SendLogAdapter extends RecyclerView.Adapter<SendLogAdapter.HouseHol
         buffer.append(mList.get(i).getOfficeBuildingName() + "\t");
         buffer.append(mList.get(i).getHousesTitle());
         houseHolder.tv_house_name.setText(buffer.toString());
-        // Only the first entry of the metro station list is shown, after the district.
-        houseHolder.tv_house_address.setText(mList.get(i).getBusinessDistrictName() + "/近" + mList.get(i).getMetroStationList().get(0).getStation());
+        // Only the first entry of the metro station list is shown, after the district; with none,
+        // the address is just the district name.
+        if (mList.get(i).getMetroStationList() != null && mList.get(i).getMetroStationList().size() > 0) {
+            houseHolder.tv_house_address.setText(mList.get(i).getBusinessDistrictName() + "/近" + mList.get(i).getMetroStationList().get(0).getStation());
+        } else {
+            houseHolder.tv_house_address.setText(mList.get(i).getBusinessDistrictName());
+        }
         houseHolder.tv_price.setText(mList.get(i).getMonthRent() + "元");
         houseHolder.tv_unit_price.setText(mList.get(i).getRent() + "元/㎡/月");
         int padding = MyUtils.dip2px(activity, 3f);

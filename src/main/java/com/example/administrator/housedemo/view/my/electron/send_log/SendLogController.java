@@ -6,7 +6,9 @@
  */
 package com.example.administrator.housedemo.view.my.electron.send_log;
 
+import com.example.administrator.housedemo.featuer.base.BaseActivity;
 import com.example.administrator.housedemo.featuer.base.BaseController;
+import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.mbo.ResponseTemplate;
 import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.request.UpdateSendLogRequest;
@@ -18,8 +20,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SendLogController extends BaseController<ISendLog> {
     ISendLog iView;
     /**
-     * Latest loaded log. It is null until the first onNext with a non-null template, and every
-     * read by the activity depends on it.
+     * Latest loaded log. It is null until the first onNext with a non-null template and a success
+     * code, and every read by the activity depends on it.
      */
     SendLogResponse response;
 
@@ -46,15 +48,17 @@ public class SendLogController extends BaseController<ISendLog> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only closes the dialog. The view is not told, so its content
-                        // stays hidden.
+                        // An error closes the dialog and is shown; the content keeps what it
+                        // showed before.
                         iView.disMissLoadingDialog();
+                        MyUtils.showErrToast((BaseActivity) iView, "请求失败");
                     }
 
                     @Override
                     public void onNext(ResponseTemplate<SendLogResponse> re) {
-                        // A null template leaves response unchanged and skips the view callback.
-                        if (re != null) {
+                        // A null template or an error code leaves response unchanged and skips the
+                        // view callback; the code's message is shown.
+                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             response = re.getData();
                             iView.selectSendLog();
                         }
@@ -77,13 +81,18 @@ public class SendLogController extends BaseController<ISendLog> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed update only closes the dialog. The row already removed on
-                        // screen stays removed.
+                        // A failed update is shown and the log is loaded again, so a row already
+                        // removed on screen comes back as the server still has it.
                         iView.disMissLoadingDialog();
+                        MyUtils.showErrToast((BaseActivity) iView, "请求失败");
+                        selectSendLog(request.getId());
                     }
 
                     @Override
                     public void onNext(ResponseTemplate<String> re) {
+                        if (re != null && !MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
+                            selectSendLog(request.getId());
+                        }
                     }
                 });
     }
