@@ -230,8 +230,8 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
         }
     };
     /**
-     * Inflated poster kept across clicks. It is null until the first placard click, and after that
-     * placardClick does not rebuild or recapture it.
+     * Inflated poster kept across clicks. It is null until the first placard click; later clicks
+     * reuse it and capture it again, e.g. after storage permission was refused.
      */
     LinearLayout layoutBitmap;
 
@@ -577,8 +577,11 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
 
         // Building the poster also starts the loading dialog and the handler's polling. The
         // capture happens later, through handler, checkPlacard and loadBitmapFromView, not here.
+        // A poster already built is captured again at once.
         if(layoutBitmap==null){
             layoutBitmap=getBuildingPictureLayout(mController.response.getOfficeBuilding(),BuildingDetailActivity.this);
+        }else{
+            checkPlacard();
         }
 
     }
@@ -666,14 +669,18 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     //发送消息
     public void sendMsg(String accountId){
         // Reads the name and address from tv_6 and tv_7, so it depends on setBuildingData having
-        // run. It also expects the picture list to have at least one entry, because that first
-        // picture becomes the attachment URL.
+        // run. The first picture becomes the attachment URL; a building without pictures sends an
+        // empty one.
         UikitBuildingAttachment attachment=new UikitBuildingAttachment();
         attachment.setBuildingId(id);
         attachment.setAddress(tv_7.getText().toString());
         attachment.setOfficeBuildingName(tv_6.getText().toString());
         attachment.setAveragePrice("均价"+mController.response.getOfficeBuilding().getAveragePrice()+"元/㎡/月");
-        attachment.setUrl(mController.response.getOfficeBuilding().getPictureList().get(0));
+        if(mController.response.getOfficeBuilding().getPictureList()!=null&&mController.response.getOfficeBuilding().getPictureList().size()>0){
+            attachment.setUrl(mController.response.getOfficeBuilding().getPictureList().get(0));
+        }else{
+            attachment.setUrl("");
+        }
         MyUtils.sendMsgP2(this,attachment,accountId);
 
     }
@@ -744,12 +751,20 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
                 // An existing file is never overwritten; the user just gets a toast.
                 if (!file.exists()) {
                     FileOutputStream fos = new FileOutputStream(file);
-                    // PNG is lossless, so the quality value of 90 has no effect on the output,
-                    // whatever the file's extension.
-                    boolean isSuccess = screenshot.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                    if (isSuccess) {
+                    // JPEG at quality 90, as the file's extension says. The stream is closed
+                    // whatever happens, and a failed write leaves no partial file that would later
+                    // count as saved.
+                    boolean isSuccess = false;
+                    try {
+                        isSuccess = screenshot.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                         fos.flush();
+                    } finally {
                         fos.close();
+                        if (!isSuccess) {
+                            file.delete();
+                        }
+                    }
+                    if (isSuccess) {
                         Uri uri = Uri.fromFile(file);
                         // The media-scanner broadcast lets gallery apps index the new file.
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -965,6 +980,13 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     @OnClick(R.id.img_left)
     public void backClick(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A poster poll still queued would capture and save after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

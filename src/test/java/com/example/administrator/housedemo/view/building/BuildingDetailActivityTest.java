@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
@@ -161,12 +162,12 @@ public class BuildingDetailActivityTest extends AppTestSupport {
         assertEquals("图片已保存到/house/follow中", ShadowToast.getTextOfLatestToast());
         assertEquals("前海嘉里中心", ((TextView) activity.layoutBitmap.findViewById(R.id.tv_name1)).getText().toString());
         assertEquals(MyUtils.dip2px(activity, 375), activity.layoutBitmap.getWidth());
-        byte[] png = Files.readAllBytes(poster.toPath());
-        assertTrue(png.length > 1000 && png[1] == 'P' && png[2] == 'N' && png[3] == 'G');
+        byte[] jpg = Files.readAllBytes(poster.toPath());
+        assertTrue(jpg.length > 1000 && jpg[0] == (byte) 0xFF && jpg[1] == (byte) 0xD8);
 
         click(activity.img_placard);
         assertEquals("盘源3.jpg已保存到/house/follow中", ShadowToast.getTextOfLatestToast());
-        assertEquals(png.length, poster.length());
+        assertEquals(jpg.length, poster.length());
     }
 
     @Test
@@ -202,6 +203,25 @@ public class BuildingDetailActivityTest extends AppTestSupport {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", chat.getStringExtra("account"));
+    }
+
+    @Test
+    public void chatAboutABuildingWithoutPicturesSendsItsCard() {
+        loginAs("13911120009");
+        JSONObject building = (JSONObject) server.store().byId("buildings", 1).clone();
+        building.put("id", server.store().nextId("buildings"));
+        building.put("pictureList", new JSONArray());
+        server.store().add("buildings", building);
+        try {
+            BuildingDetailActivity activity = open(building.getIntValue("id"));
+            click(activity.findViewById(R.id.tv_send_msg));
+            List<IMMessage> conversation = NIMClient.getService(MsgService.class).queryMessages("2");
+            UikitBuildingAttachment card = (UikitBuildingAttachment) conversation.get(conversation.size() - 1).getAttachment();
+            assertEquals(building.getIntValue("id"), card.getBuildingId());
+            assertEquals("", card.getUrl());
+        } finally {
+            server.store().remove("buildings", building.getIntValue("id"));
+        }
     }
 
     @Test

@@ -5,7 +5,7 @@
  * or moreAdapter to show it. To save a poster, getBuildingPictureLayout builds the poster view,
  * and requestPermissions gets write access before loadBitmapFromView and saveBitmap render the
  * house's poster view and write it to a file. While the poster's images load, a Handler checks the
- * shared count every 200 ms and hides the loading dialog once it reaches 5.
+ * shared count every 200 ms and hides the loading dialog once it reaches 5 or 5 s pass.
  */
 package com.example.administrator.housedemo.view.my.follow;
 
@@ -92,17 +92,17 @@ public class FollowActivity extends BaseActivity implements IFollow {
      */
     public int listIndex;
     /**
-     * Polls count every 200 ms. At 5 it resets the counter, drops queued messages and closes the
-     * dialog; otherwise it schedules the next check. Five is reached only when all four picture
-     * loads and the extra image load succeed, so with fewer pictures the polling continues until
-     * onDestroy removes the messages.
+     * Polls count every 200 ms. At 5, or after 25 polls (5 s) with fewer pictures or a failed
+     * load, it resets the counters, drops queued messages and closes the dialog; otherwise it
+     * schedules the next check.
      */
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (count == 5) {
+            if (count == 5 || ++polls >= 25) {
                 //重置循环次数
                 count = 0;
+                polls = 0;
                 //清空消息列表
                 handler.removeCallbacksAndMessages(null);
                 //关闭加载框
@@ -119,6 +119,7 @@ public class FollowActivity extends BaseActivity implements IFollow {
      * on the main thread, and only the handler resets it.
      */
     int count = 0;
+    int polls = 0;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -284,7 +285,6 @@ public class FollowActivity extends BaseActivity implements IFollow {
                 Canvas c = new Canvas(screenshot);
                 c.translate(-v.getScrollX(), -v.getScrollY());
                 v.draw(c);
-                saveBitmap(screenshot, "盘源" + mController.handleHouseList.get(listIndex).getId());
             }
             saveBitmap(screenshot, "盘源" + mController.handleHouseList.get(listIndex).getId());
         } catch (Exception e) {
@@ -314,9 +314,19 @@ public class FollowActivity extends BaseActivity implements IFollow {
                 File file = new File(appDir, name + ".jpg");
                 if (!file.exists()) {
                     FileOutputStream out = new FileOutputStream(file);
-                    if (screenshot.compress(Bitmap.CompressFormat.PNG, 90, out)) {
+                    // JPEG, as the file's extension says. The stream is closed whatever happens, and
+                    // a failed write leaves no partial file that would later count as saved.
+                    boolean isSuccess = false;
+                    try {
+                        isSuccess = screenshot.compress(Bitmap.CompressFormat.JPEG, 90, out);
                         out.flush();
+                    } finally {
                         out.close();
+                        if (!isSuccess) {
+                            file.delete();
+                        }
+                    }
+                    if (isSuccess) {
                         //发送广播通知系统图库更新
                         Uri uri = Uri.fromFile(file);
                         Intent intentScan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);

@@ -3,6 +3,7 @@ package com.example.administrator.housedemo.view.my.follow;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,6 +163,9 @@ public class FollowActivityTest extends AppTestSupport {
             assertEquals(1, activity.listIndex);
             File poster = new File(Constant.cachePath, "follow/盘源" + added.get(1).getIntValue("id") + ".jpg");
             assertTrue(poster.exists());
+            // Its pictures are fewer than four, so the wait for them ends after 5 s.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertFalse(activity.handler.hasMessages(0));
 
             activity.refresh_follow.autoLoadMore();
             waitFor("the second page", () -> activity.adapter.getItemCount() == 12);
