@@ -1,7 +1,7 @@
 /*
  * Uploads one file through SynchronizationHelper and reports the result string to the IFileUpload
  * view. A loading dialog is shown before the request and dismissed when the stream completes or
- * fails. The result arrives on the main thread through setFile.
+ * fails. The result arrives on the main thread through setFile, null when the upload failed.
  */
 package com.example.administrator.housedemo.view.file_upload;
 
@@ -40,6 +40,7 @@ public class FileUploadController extends BaseController<IFileUpload> {
             @Override
             public void onError(Throwable e) {
                 iView.disMissLoadingDialog();
+                iView.setFile(null);
             }
 
             @Override

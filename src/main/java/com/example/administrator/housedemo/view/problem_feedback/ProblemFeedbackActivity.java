@@ -5,7 +5,8 @@
  * pictureCount counts only real pictures. Pictures come in through the permission callbacks and
  * then onActivityResult, for either the camera with crop or the multi-select gallery. submitClick
  * validates the form, drops the placeholder and uploads every file. setFile gathers each returned
- * URL and sends the request once every picture has one.
+ * URL and sends the request once every picture has one. A failed upload or request is told to the
+ * user and puts the placeholder back, so the form can be submitted again.
  */
 package com.example.administrator.housedemo.view.problem_feedback;
 
@@ -208,6 +209,12 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
 
     @Override
     public void setFile(String url) {
+        // An empty URL is a failed upload: the request is not sent.
+        if (TextUtils.isEmpty(url)) {
+            MyUtils.showErrToast(this, "图片上传失败");
+            restoreAdd();
+            return;
+        }
         uploadPicture.add(url);
         // pictureList has lost its placeholder in submitClick, so equal sizes mean every picture
         // has a URL, e.g. with 3 photos the third setFile call sends the request.
@@ -245,9 +252,9 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
                 // 图库
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (pictureCount <= maxCount) {
-                        // The last entry is removed before pictureList is handed to the selector
+                        // The add tile is removed before pictureList is handed to the selector
                         // as the already-chosen paths.
-                        pictureList.remove(pictureList.size() - 1);
+                        pictureList.remove("add");
                     }
                     ImageConfig imageConfig = new ImageConfig.Builder(
                             //上下文对象
@@ -287,6 +294,8 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
             if(pictureCount < maxCount){
                 pictureList.remove("add");
             }
+            // URLs of an earlier, failed submit are not counted again.
+            uploadPicture.clear();
 
             //上传图片
             for (int i = 0; i < pictureList.size(); i++) {
@@ -305,7 +314,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
     }
 
     public void submitProblem(ProblemRequest request) {
-        // Results are delivered on the main thread; onCompleted and onError have empty bodies.
+        // Results are delivered on the main thread; onCompleted has an empty body.
         SynchronizationHelper.insertProblem(request).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseTemplate<String>>() {
 
             @Override
@@ -315,13 +324,14 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
 
             @Override
             public void onError(Throwable e) {
-
+                MyUtils.showErrToast(ProblemFeedbackActivity.this, "提交失败");
+                restoreAdd();
             }
 
             @Override
             public void onNext(ResponseTemplate<String> s) {
                 // success runs only when MyUtils.resultsError returns true for the response code
-                // and message.
+                // and message; otherwise that message is shown and the placeholder comes back.
                 if (MyUtils.resultsError(getApplicationContext(), s.getCode(), s.getMessage())) {
                     ThreadManager.mainThreadExecutor(new Runnable() {
                         @Override
@@ -329,9 +339,21 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
                             success();
                         }
                     });
+                } else {
+                    restoreAdd();
                 }
             }
         });
+    }
+
+    /**
+     * Puts back the add button placeholder that submitClick removed, once sending has failed.
+     */
+    public void restoreAdd() {
+        if (pictureCount < maxCount && !pictureList.contains("add")) {
+            pictureList.add("add");
+        }
+        pictureAdapter.notifyDataSetChanged();
     }
 
     public void success() {

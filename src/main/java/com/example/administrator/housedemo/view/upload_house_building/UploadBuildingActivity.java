@@ -612,7 +612,8 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
             switch (requestCode){
                 case 6709:
                     //获取图片
-                    pictureList.add(0,Constant.picCachePath+"/"+ ImgUtil.photoName);
+                    // Goes in before the "add" tile, where its URL will stand in uploadPicture.
+                    pictureList.add(pictureList.size()-1,Constant.picCachePath+"/"+ ImgUtil.photoName);
                     if(pictureList.size()==maxCount+1){
                         pictureList.remove(pictureList.size()-1);
                     }
@@ -717,9 +718,9 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                     //打开相册
                     //移除列表末尾的添加项
                     if(pictureCount<=maxCount){
-                        // The trailing "add" tile is removed so the list handed to the picker as
+                        // The "add" tile is removed so the list handed to the picker as
                         // already selected holds only real paths.
-                        pictureList.remove(pictureList.size()-1);
+                        pictureList.remove("add");
                     }
                     ImageConfig imageConfig = new ImageConfig.Builder(
                             UploadBuildingActivity.this,
@@ -821,7 +822,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 // New rows start blank. addressIsNull removes them at submit if they are still
                 // empty.
                 addressesList.add(new BuildingAddress());
-                addressAdapter.notifyItemChanged(addressesList.size()-1);
+                addressAdapter.notifyItemInserted(addressesList.size()-1);
                 if(addressesList.size()>1){
                     tv_delete_metroStationResp.setVisibility(View.VISIBLE);
                 }
@@ -830,7 +831,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 // Removes the last row. The delete button is hidden once one row is left, so the
                 // UI cannot reach an empty list this way.
                 addressesList.remove(addressesList.size()-1);
-                addressAdapter.notifyItemRemoved(addressesList.size()-1);
+                addressAdapter.notifyItemRemoved(addressesList.size());
                 addressAdapter.notifyItemChanged(addressesList.size()-1);
                 if(addressesList.size()<=1){
                     tv_delete_metroStationResp.setVisibility(View.GONE);
@@ -920,6 +921,17 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
     
     @Override
     public void setFile(String url) {
+        // An empty URL is a failed upload: its tile, the first one still waiting for a URL, is
+        // taken off so that the grid and uploadPicture keep matching.
+        if (TextUtils.isEmpty(url)){
+            MyUtils.showErrToast(UploadBuildingActivity.this,"图片上传失败");
+            pictureList.remove(uploadPicture.size());
+            if (!pictureList.contains("add")){
+                pictureList.add("add");
+            }
+            pictureAdapter.notifyDataSetChanged();
+            return;
+        }
         uploadPicture.add(url);
     }
 

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
+import com.example.administrator.housedemo.featuer.server.MBOService;
 import com.yancy.imageselector.ImageSelectorActivity;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -148,6 +150,55 @@ public class ProblemFeedbackActivityTest extends AppTestSupport {
         assertFalse(activity.pictureList.contains(third));
         assertEquals("add", activity.pictureList.get(3));
         assertEquals(4, tiles(activity).getChildCount());
+    }
+
+    /** A camera picture and the form filled in, with the server reached at a port where nothing listens. */
+    private static ProblemFeedbackActivity filledWithoutNetwork() throws Exception {
+        ProblemFeedbackActivity activity = open();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        addFromCamera(activity);
+        ((EditText) activity.findViewById(R.id.edit_problem)).setText("无法上传");
+        ((EditText) activity.findViewById(R.id.edit_phone)).setText("a@b.cn");
+        return activity;
+    }
+
+    private static String noServer() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://localhost:" + socket.getLocalPort() + "/";
+        }
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedIsToldAndTheAddTileComesBack() throws Exception {
+        loginAs("13922220005");
+        ProblemFeedbackActivity activity = filledWithoutNetwork();
+        MBOService.setBaseUrl(noServer());
+        try {
+            click(activity.findViewById(R.id.tv_submit));
+            waitFor("the upload's failure", () -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            MBOService.setBaseUrl(server.baseUrl());
+        }
+        assertEquals("add", activity.pictureList.get(1));
+    }
+
+    @Test
+    public void feedbackThatCannotBeSentIsToldAndGoesOnTheNextSubmit() throws Exception {
+        int userId = loginAs("13922220006").getUserId();
+        ProblemFeedbackActivity activity = filledWithoutNetwork();
+        // The picture's upload is already on its way to the server when the network goes.
+        activity.findViewById(R.id.tv_submit).performClick();
+        MBOService.setBaseUrl(noServer());
+        try {
+            waitFor("the request's failure", () -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            MBOService.setBaseUrl(server.baseUrl());
+        }
+        assertEquals("add", activity.pictureList.get(1));
+        click(activity.findViewById(R.id.tv_submit));
+        waitFor("the screen to close", activity::isFinishing);
+        assertEquals(1, server.store().first("feedback", r -> r.getIntValue("userId") == userId).getJSONArray("picture").size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.administrator.housedemo.view.upload_house_building;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,10 +15,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
+import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
+import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
+import com.example.administrator.housedemo.view.problem_feedback.DeletePictureActivity;
 import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
 import com.weigan.loopview.LoopView;
 import com.yancy.imageselector.ImageSelectorActivity;
@@ -240,6 +244,31 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         assertEquals(2, metroRows(again).getChildCount());
         assertEquals("高新园", again.addressesList.get(0).getStation());
         assertEquals(1, again.addressesList.get(0).getLineId());
+    }
+
+    @Test
+    public void aDeletedCameraPhotoTakesItsOwnUploadAlong() throws Exception {
+        loginAs("13933330005");
+        UploadBuildingActivity a = openNew();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView grid = a.findViewById(R.id.recy_picture);
+        for (int i = 1; i <= 2; i++) {
+            int uploads = i;
+            click(grid.getChildAt(grid.getChildCount() - 1));
+            choose(1);
+            answer(a, 1, Activity.RESULT_OK, null);
+            crop(a);
+            waitFor("the photo upload", () -> a.uploadPicture.size() == uploads && grid.getChildCount() == uploads + 1);
+        }
+        String firstPhoto = a.uploadPicture.get(0);
+        // The second photo's tile is deleted.
+        click(grid.getChildAt(a.pictureList.indexOf(Constant.picCachePath + "/" + ImgUtil.photoName)));
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        DeletePictureActivity big = Robolectric.buildActivity(DeletePictureActivity.class, started.intent).setup().get();
+        click(big.findViewById(R.id.img_delete));
+        shadowOf(a).receiveResult(started.intent, shadowOf(big).getResultCode(), shadowOf(big).getResultIntent());
+        assertEquals("[" + firstPhoto + "]", a.uploadPicture.toString());
     }
 
     @Test
