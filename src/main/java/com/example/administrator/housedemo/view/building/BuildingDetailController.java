@@ -51,6 +51,7 @@ public class BuildingDetailController extends BaseController<IBuildingDetail> {
                     @Override
                     public void onError(Throwable e) {
                         iView.disMissLoadingDialog();
+                        MyUtils.showErrToast((BaseActivity) iView, "请求失败");
                     }
 
                     @Override
@@ -121,8 +122,8 @@ public class BuildingDetailController extends BaseController<IBuildingDetail> {
                     @Override
                     public void onError(Throwable e) {
                         iView.disMissLoadingDialog();
-                        // Only this query logs the error; the others hide the dialog and drop the
-                        // error silently.
+                        // Only this query logs the error; the building detail shows a message and
+                        // the others hide the dialog and drop the error silently.
                         e.printStackTrace();
                     }
 

@@ -43,8 +43,9 @@ public class CooperateController  extends BaseController<ICooperate> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only hides the dialog; no message reaches the view.
+                        // An error hides the dialog and tells the user the request was not sent.
                         iView.disMissLoadingDialog();
+                        MyUtils.showErrToast((BaseActivity) iView, "提交失败");
                     }
 
                     @Override

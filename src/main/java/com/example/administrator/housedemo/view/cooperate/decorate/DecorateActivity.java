@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.base.BaseActivity;
+import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.mbo.ResponseTemplate;
 import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.enty.Decorate;
@@ -86,9 +87,10 @@ public class DecorateActivity extends BaseActivity {
 
             @Override
             public void onNext(ResponseTemplate<HeadPictureResponse> headPictureResponseResponseTemplate) {
-                // A null template is ignored; otherwise the picture list inside its data goes
-                // straight to setAdapter, which does the empty-list check.
-                if (headPictureResponseResponseTemplate != null){
+                // A null template is ignored and a failure code shows the server's message;
+                // otherwise the picture list inside its data goes straight to setAdapter, which
+                // does the empty-list check.
+                if (headPictureResponseResponseTemplate != null && MyUtils.resultsError(DecorateActivity.this, headPictureResponseResponseTemplate.getCode(), headPictureResponseResponseTemplate.getMessage())){
                     setAdapter(headPictureResponseResponseTemplate.getData().getPicture());
                 }
             }
