@@ -187,8 +187,10 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
     @Override
     public void setFile(String imgURL) {
         // pictureType routes the URL to the card or licence slot; a URL that arrives while it is
-        // -1 is dropped.
-        if (pictureType == 1) {
+        // -1 is dropped. An empty URL is a failed upload: it is told and the slot keeps its picture.
+        if (TextUtils.isEmpty(imgURL)) {
+            MyUtils.showErrToast(this, "图片上传失败");
+        } else if (pictureType == 1) {
             cardPicture = imgURL;
             Glide.with(this).load(imgURL).into(img_add_card);
         } else if (pictureType == 2) {

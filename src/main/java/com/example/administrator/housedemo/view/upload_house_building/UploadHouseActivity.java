@@ -456,7 +456,8 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                     if (isPattern) {
                         Glide.with(this).load(file).into(img_patternPicture);
                     } else {
-                        pictureList.add(0, Constant.picCachePath + "/" + ImgUtil.photoName);
+                        // Goes in before the "add" tile, where its URL will stand in uploadPicture.
+                        pictureList.add(pictureList.size() - 1, Constant.picCachePath + "/" + ImgUtil.photoName);
                         if (pictureList.size() == maxCount + 1) {
                             pictureList.remove(pictureList.size() - 1);
                         }
@@ -701,6 +702,15 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
         if (isPattern) {
             patternPicture = url;
             isPattern = false;
+        } else if (TextUtils.isEmpty(url)) {
+            // A failed upload: its tile, the first one still waiting for a URL, is taken off so
+            // that the grid and uploadPicture keep matching.
+            MyUtils.showErrToast(UploadHouseActivity.this, "图片上传失败");
+            pictureList.remove(uploadPicture.size());
+            if (!pictureList.contains("add")) {
+                pictureList.add("add");
+            }
+            pictureAdapter.notifyDataSetChanged();
         } else {
             uploadPicture.add(url);
         }

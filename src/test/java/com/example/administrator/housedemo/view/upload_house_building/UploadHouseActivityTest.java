@@ -11,17 +11,21 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
+import com.example.administrator.housedemo.featuer.custom.Constant;
+import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Division;
 import com.example.administrator.housedemo.featuer.mbo.enty.HouseType;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
+import com.example.administrator.housedemo.view.problem_feedback.DeletePictureActivity;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadHouseActivityTest extends AppTestSupport {
@@ -131,6 +136,30 @@ public class UploadHouseActivityTest extends AppTestSupport {
         assertTrue(served(row.getJSONArray("pictureList").getString(0)));
         assertFalse(row.getJSONArray("pictureList").contains(row.getString("patternPicture")));
         assertNull(RealmInfo.getHouseRealm(Realm.getDefaultInstance()));
+    }
+
+    @Test
+    public void aDeletedCameraPhotoTakesItsOwnUploadAlong() throws Exception {
+        loginAs("13944440005");
+        UploadHouseActivity a = openNew();
+        RecyclerView grid = a.findViewById(R.id.recy_picture);
+        for (int i = 1; i <= 2; i++) {
+            int uploads = i;
+            click(grid.getChildAt(grid.getChildCount() - 1));
+            choose(1);
+            allow(a);
+            answer(a, 1, Activity.RESULT_OK, null);
+            crop(a);
+            waitFor("the photo upload", () -> a.uploadPicture.size() == uploads && grid.getChildCount() == uploads + 1);
+        }
+        String firstPhoto = a.uploadPicture.get(0);
+        // The second photo's tile is deleted.
+        click(grid.getChildAt(a.pictureList.indexOf(Constant.picCachePath + "/" + ImgUtil.photoName)));
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        DeletePictureActivity big = Robolectric.buildActivity(DeletePictureActivity.class, started.intent).setup().get();
+        click(big.findViewById(R.id.img_delete));
+        shadowOf(a).receiveResult(started.intent, shadowOf(big).getResultCode(), shadowOf(big).getResultIntent());
+        assertEquals("[" + firstPhoto + "]", a.uploadPicture.toString());
     }
 
     @Test
