@@ -60,9 +60,9 @@ public class BigPictureActivity extends BaseActivity {
                 // The opening label counts only real images; three URLs show "1 / 3".
                 tv_page.setText("1 / " + pictureList.size());
 
-                // Leading padding view at index 0. It loads the first URL.
+                // Leading padding view at index 0. It loads the last URL, the page it stands for.
                 GestureImageView img0 = new GestureImageView(this);
-                Glide.with(this).load(pictureList.get(0)).into(img0);
+                Glide.with(this).load(pictureList.get(pictureList.size() - 1)).into(img0);
                 imageViewList.add(img0);
                 // Real images occupy indices 1..n, so the padded list holds n + 2 views.
                 for (int i = 0; i < pictureList.size(); i++) {
@@ -70,9 +70,10 @@ public class BigPictureActivity extends BaseActivity {
                     Glide.with(this).load(pictureList.get(i)).into(img);
                     imageViewList.add(img);
                 }
-                // Trailing padding view at the last index. It loads the last URL.
+                // Trailing padding view at the last index. It loads the first URL, the page it
+                // stands for.
                 GestureImageView img_more = new GestureImageView(this);
-                Glide.with(this).load(pictureList.get(pictureList.size() - 1)).into(img_more);
+                Glide.with(this).load(pictureList.get(0)).into(img_more);
                 imageViewList.add(img_more);
 
                 PictureInfo pictureInfo = new PictureInfo(this,null,viewpager_picture);

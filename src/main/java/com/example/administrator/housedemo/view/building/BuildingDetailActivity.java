@@ -411,8 +411,8 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
     int count=0;
     int polls=0;
     /**
-     * Builds pictureList.size()+2 pages: an extra copy of picture 0 first, then every picture,
-     * then an extra copy of the last one. For [a,b,c] the pages are [a,a,b,c,c] and the counter
+     * Builds pictureList.size()+2 pages: an extra copy of the last picture first, then every
+     * picture, then an extra copy of picture 0. For [a,b,c] the pages are [c,a,b,c,a] and the counter
      * starts at "1 / 3". A null or empty list adds no pages and leaves imageCarousel unset.
      */
     public void initViewPager(ArrayList<String> pictureList){
@@ -422,7 +422,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
             //第一页
             ImageView iv=new ImageView(this);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(this).load(pictureList.get(0)).apply(new RequestOptions().placeholder(getResources().getDrawable(R.drawable.bg_loading_2))).into(iv);
+            Glide.with(this).load(pictureList.get(pictureList.size()-1)).apply(new RequestOptions().placeholder(getResources().getDrawable(R.drawable.bg_loading_2))).into(iv);
             imageViewList.add(iv);
 
             for (int i=0;i<pictureList.size();i++){
@@ -435,7 +435,7 @@ public class BuildingDetailActivity extends BaseActivity implements IBuildingDet
             //最后一页
             ImageView iv1=new ImageView(this);
             iv1.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(this).load(pictureList.get(pictureList.size()-1)).apply(new RequestOptions().placeholder(getResources().getDrawable(R.drawable.bg_loading_2))).into(iv1);
+            Glide.with(this).load(pictureList.get(0)).apply(new RequestOptions().placeholder(getResources().getDrawable(R.drawable.bg_loading_2))).into(iv1);
             imageViewList.add(iv1);
 
 

@@ -271,6 +271,14 @@ public class HomePageFragment extends BaseFragment implements IHomePage{
         handler.sendEmptyMessageDelayed(0, 8000);
     }
 
+    @Override
+    public void onDestroyView() {
+        // The carousel's timer stops with its pager; a new view loads the pictures and starts it
+        // again.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     public void initTv() {
         Drawable drawable_weituo = getResources().getDrawable(R.drawable.icon_weituo);
         // setCompoundDrawables does not size drawables by itself; without these bounds the icons

@@ -92,9 +92,13 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             buffer.append(mList.get(position).getOfficeBuildingName() + "\t");
             buffer.append(mList.get(position).getHousesTitle());
             houseHolder.tv_house_name.setText(buffer.toString());
-            // The address is the district, "/", "近" and the first metro station's name; this needs
-            // at least one entry, and the cast needs it to be a MetroStation.
-            houseHolder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/" + "近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+            // The address is the district, "/", "近" and the first metro station's name; with no
+            // station it is just the district name. The cast needs it to be a MetroStation.
+            if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
+                houseHolder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/" + "近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+            } else {
+                houseHolder.tv_house_address.setText(mList.get(position).getBusinessDistrictName());
+            }
             // Monthly total rent, then rent per ㎡ per month.
             houseHolder.tv_price.setText(mList.get(position).getMonthRent() + "元");
             houseHolder.tv_unit_price.setText(mList.get(position).getRent() + "元/㎡/月");

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,6 +99,19 @@ public class HomePageFragmentTest extends AppTestSupport {
         Intent search = clickAndTake(activity, R.id.tv_search);
         assertEquals(VIEW + "search.SearchActivity", search.getComponent().getClassName());
         assertFalse(search.getBooleanExtra("showHouseList", true));
+    }
+
+    @Test
+    public void theCarouselTimerStopsWithTheScreen() {
+        loginAs("13911110001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = main.get().findViewById(R.id.viewpager_advertising);
+        waitFor("the carousel", () -> pager.getAdapter() != null);
+        HomePageFragment home = (HomePageFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomePageFragment).findFirst().get();
+        assertTrue(home.handler.hasMessages(0));
+        main.destroy();
+        assertFalse(home.handler.hasMessages(0));
     }
 
     @Test

@@ -99,10 +99,12 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
         holder.tv_house_name.setText(buffer.toString());
 
         StringBuffer buffer1 = new StringBuffer();
-        buffer1.append(mList.get(position).getBusinessDistrictName()+"/");
-        // Reads the first metro station without a check, so a null or empty station list throws
-        // here; the cast means elements must be MetroStation.
-        buffer1.append("近"+((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+        buffer1.append(mList.get(position).getBusinessDistrictName());
+        // Only the first metro station is named, after "/近"; with none, the address is just the
+        // district name. The cast means elements must be MetroStation.
+        if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
+            buffer1.append("/近"+((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+        }
         holder.tv_house_address.setText(buffer1.toString());
         holder.tv_price.setText(mList.get(position).getMonthRent()+"元");
         holder.tv_unit_price.setText(mList.get(position).getRent()+"元/㎡/月");

@@ -348,7 +348,9 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                 layout_ranking.setVisibility(View.VISIBLE);
                 tv_ranking.setText("此房源入选深圳" + housesInfoResp.getRankingName() + "第" + housesInfoResp.getSort() + "名");
             }
-            initSpecialHouses(mController.response.getSpecialHouses().getSpecialLabel());
+            if(mController.response.getSpecialHouses() != null){
+                initSpecialHouses(mController.response.getSpecialHouses().getSpecialLabel());
+            }
             // Joins district, building name and pedestal with tabs. shareClick later strips those
             // tabs, and sendMsg reuses this text as it stands.
             tv_name.setText(housesInfoResp.getBusinessDistrictName()+ "\t"+ housesInfoResp.getOfficeBuildingName()+"\t"+ housesInfoResp.getPedestal());
@@ -463,10 +465,12 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
 
 
         }
-        // These three views are shown whether or not a response was present.
-        house_scroll.setVisibility(View.VISIBLE);
-        layout_accidList.setVisibility(View.VISIBLE);
-        img_placard.setVisibility(View.VISIBLE);
+        // These three views are shown only with a response, which their clicks read.
+        if(mController.response != null){
+            house_scroll.setVisibility(View.VISIBLE);
+            layout_accidList.setVisibility(View.VISIBLE);
+            img_placard.setVisibility(View.VISIBLE);
+        }
     }
 
     public void setBrokerAdapter(List<AccidList> list){
@@ -515,7 +519,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
         // Only code "2" reads as unfinished here; any other code, including "1", reads as fine
         // finish.
         String renovation = "精修";
-        if(housesInfoResp.getRenovation().equals("2")){
+        if("2".equals(housesInfoResp.getRenovation())){
             renovation = "毛坯";
         }
         information.add(MyUtils.changTextColor("装修情况:\t",color) + MyUtils.changTextColor(renovation,color1));
@@ -627,9 +631,9 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
     }
 
     public void initViewPager(ArrayList<String> imgList) {
-        // Builds the pager views with an extra page at each end. The first URL is loaded once more
-        // before the full run and the last URL once more after it, so URLs a, b, c give five
-        // views: a, a, b, c, c. The counter starts at "1 / 3" and counts only the real pictures.
+        // Builds the pager views with an extra page at each end. The last URL is loaded once more
+        // before the full run and the first URL once more after it, so URLs a, b, c give five
+        // views: c, a, b, c, a. The counter starts at "1 / 3" and counts only the real pictures.
         // With null or empty input, nothing is built and no carousel starts.
         imageViewList = new ArrayList<>();
         if (imgList == null || imgList.size() <= 0) {
@@ -639,7 +643,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
             imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
             RequestOptions imgOptions = new RequestOptions()
                     .placeholder(getResources().getDrawable(R.drawable.bg_loading_2));
-            Glide.with(this).load(imgList.get(0)).apply(imgOptions).into(imageView1);
+            Glide.with(this).load(imgList.get(imgList.size() - 1)).apply(imgOptions).into(imageView1);
             imageViewList.add(imageView1);
             for (int i = 0; i < imgList.size(); i++) {
                 ImageView imageView = new ImageView(this);
@@ -653,7 +657,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
             imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
             RequestOptions imgOptions2 = new RequestOptions()
                     .placeholder(getResources().getDrawable(R.drawable.bg_loading_2));
-            Glide.with(this).load(imgList.get(imgList.size() - 1)).apply(imgOptions2).into(imageView2);
+            Glide.with(this).load(imgList.get(0)).apply(imgOptions2).into(imageView2);
             imageViewList.add(imageView2);
             // PictureInfo carries the views, the pager, the page counter and the raw URL list. The
             // carousel is started from it and kept in imageCarousel.
@@ -969,11 +973,16 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
             Logger.d("====下载文件名：" + name);
             InputStream input = null;
             OutputStream output = null;
+            File file = null;
 
             try {
                 HttpGet httpRequest = new HttpGet(sUrl[0]);
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpResponse httpResponse = httpclient.execute(httpRequest);
+                // An error status such as 404 writes no file.
+                if (httpResponse.getStatusLine().getStatusCode() != 200) {
+                    return null;
+                }
                 HttpEntity httpEntity = httpResponse.getEntity();
                 //获取内容长度
                 httpEntity.getContentLength();
@@ -989,7 +998,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                 if(!file1.exists()){
                     file1.mkdirs();
                 }
-                File file = new File(file1,name);
+                file = new File(file1,name);
                 output = new FileOutputStream(file);//输出至制定的文件
 
                 // Copies in 1024-byte chunks; total is the running byte count passed to
@@ -1000,11 +1009,15 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                     publishProgress(total);
 
                 }
+                return name;
             } catch (Exception e) {
                 // Any failure in the request, folder creation or copy lands here. The loop stops
-                // and the partly written file is not removed.
+                // and the partly written file is removed.
                 disMissLoadingDialog();
                 e.printStackTrace();
+                if (output != null) {
+                    file.delete();
+                }
             } finally {
                 // Both streams are closed in finally whether the copy succeeded or failed. Each
                 // close has its own try, so a failure closing one does not skip the other.
@@ -1024,7 +1037,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                     }
                 }
             }
-            // Always returns null; onPostExecute does not use the result.
+            // The file name comes back when the file was saved, null when the download failed.
             return null;
         }
 
@@ -1034,7 +1047,11 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
             // returns normally.
             super.onPostExecute(s);
             disMissLoadingDialog();
-            MyUtils.showErrToast(HouseDetailActivity.this,"已保存到/house/freemarker中");
+            if (s != null) {
+                MyUtils.showErrToast(HouseDetailActivity.this,"已保存到/house/freemarker中");
+            } else {
+                MyUtils.showErrToast(HouseDetailActivity.this,"下载失败");
+            }
         }
 
 

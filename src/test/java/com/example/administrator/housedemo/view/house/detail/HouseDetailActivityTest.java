@@ -233,6 +233,33 @@ public class HouseDetailActivityTest extends AppTestSupport {
         assertTrue(jpg[0] == (byte) 0xFF && jpg[1] == (byte) 0xD8 && comment.contains(title) && !comment.contains("联系人"));
     }
 
+    @Test
+    public void aPlacardThatFailsToDownloadSaysSoAndLeavesNoFile() {
+        loginAs("13911110009");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HouseDetailActivity activity = open(1);
+        activity.mController.response.getHousesInfoResp().setPdfUrl(server.baseUrl() + "freemarker/placard/house999.pdf");
+        click(activity.findViewById(R.id.img_placard));
+        click(lastCommonDialog().findViewById(R.id.tv_click1));
+        waitFor("the failure", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(new File(Constant.cachePath, "freemarker"), "house999.pdf").exists());
+    }
+
+    @Test
+    public void aHouseWithoutRenovationOpens() {
+        loginAs("13911110010");
+        JSONObject bare = (JSONObject) house(1).clone();
+        bare.remove("id");
+        bare.remove("renovation");
+        server.store().add("houses", bare);
+        try {
+            HouseDetailActivity activity = open(bare.getIntValue("id"));
+            assertEquals(12, rows(activity, R.id.re_houseInformation));
+        } finally {
+            server.store().remove("houses", bare.getIntValue("id"));
+        }
+    }
+
     private static String text2(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
