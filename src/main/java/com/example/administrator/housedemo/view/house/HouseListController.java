@@ -91,7 +91,7 @@ public class HouseListController extends BaseController<IHouseList> {
         SynchronizationHelper.selectAllHouses(id, request).observeOn(AndroidSchedulers.mainThread())
                              .subscribe(new Subscriber<ResponseTemplate<MustSeeHousesResponse>>() {
             @Override public void onCompleted() {iView.disMissLoadingDialog();}
-            @Override public void onError(Throwable e) {iView.disMissLoadingDialog();}
+            @Override public void onError(Throwable e) {iView.disMissLoadingDialog(); iView.moreAdapter(true);}
             @Override
             public void onNext(ResponseTemplate<MustSeeHousesResponse> re) {
                 if (re == null) return;
@@ -149,7 +149,7 @@ public class HouseListController extends BaseController<IHouseList> {
         SynchronizationHelper.searchList(filters).observeOn(AndroidSchedulers.mainThread())
                              .subscribe(new Subscriber<ResponseTemplate<MustSeeHousesResponse>>() {
             @Override public void onCompleted() {iView.disMissLoadingDialog();}
-            @Override public void onError(Throwable e) {iView.disMissLoadingDialog();}
+            @Override public void onError(Throwable e) {iView.disMissLoadingDialog(); iView.moreAdapter(true);}
             @Override
             public void onNext(ResponseTemplate<MustSeeHousesResponse> re) {
                 if (re == null) return;

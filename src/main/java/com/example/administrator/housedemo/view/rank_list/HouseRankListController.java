@@ -139,10 +139,12 @@ public class HouseRankListController extends BaseController<IHouseRankList> {
                             // The body is read only when resultsError returns true for this code;
                             // the same check decides whether currentPage moves on.
                             if (MyUtils.resultsError((BaseActivity) iView, rankListResponseResponseTemplate.getCode(), rankListResponseResponseTemplate.getMessage())) {
-                                // Unlike the load-more path, getData is not null-checked here, and
-                                // the list is replaced instead of appended.
-                                houseRankList=rankListResponseResponseTemplate.getData().getList();
-                                currentPage++;
+                                // Unlike the load-more path, the list is replaced instead of
+                                // appended; a null body or list leaves the cleared list.
+                                if(rankListResponseResponseTemplate.getData()!=null&&rankListResponseResponseTemplate.getData().getList()!=null){
+                                    houseRankList=rankListResponseResponseTemplate.getData().getList();
+                                    currentPage++;
+                                }
                             }
                         }
                         // Runs even when the response is null or rejected, so the view always

@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity implements ISearch {
                 if (s.length() != 0 && s.toString().trim().length() != 0) {
                     Message msg = Message.obtain();
                     msg.what = searchWhat;
-                    msg.obj = s.toString();
+                    msg.obj = s.toString().trim();
                     mHandler.sendMessageDelayed(msg, 1000);
                 } else {
                     setSearchLayout();

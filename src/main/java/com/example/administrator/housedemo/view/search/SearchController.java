@@ -54,8 +54,9 @@ public class SearchController extends BaseController<ISearch> {
                     @Override
                     public void onError(Throwable e) {
                         // An error leaves searchList empty and skips setSearchData, so the screen
-                        // keeps what it showed before.
+                        // keeps what it showed before; the failure is told.
                         iView.disMissLoadingDialog();
+                        MyUtils.showErrToast((BaseActivity) iView, "请求失败");
                     }
 
                     @Override

@@ -154,9 +154,9 @@ public class TextViewDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         disMissLoadingDialog();
-                        // A failure only prints the stack trace; the screen keeps whatever it
-                        // already showed.
+                        // A failure is told; the screen keeps whatever it already showed.
                         e.printStackTrace();
+                        MyUtils.showErrToast(TextViewDetailActivity.this, "请求失败");
                     }
 
                     @Override

@@ -61,9 +61,10 @@ public class HouseDetailController extends BaseController<IHouseDetail>{
                     @Override
                     public void onError(Throwable e) {
                         iView.disMissLoadingDialog();
-                        // Errors are only logged; the view gets no houseData() call, so it keeps
-                        // whatever it showed before.
+                        // Errors are logged and told; the view gets no houseData() call, so it
+                        // keeps whatever it showed before.
                         e.printStackTrace();
+                        MyUtils.showErrToast((BaseActivity) iView, "请求失败");
                     }
 
                     @Override

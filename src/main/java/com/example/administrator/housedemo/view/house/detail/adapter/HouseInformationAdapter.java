@@ -80,8 +80,9 @@ public class HouseInformationAdapter extends RecyclerView.Adapter<HouseInformati
                 // text measuring 280px or more counts as overflowing.
                 double w0 = textView.getWidth()- MyUtils.dip2px(context, 10);
                 double w1 = textView.getPaint().measureText(textView.getText().toString());
-                // Without overflow no click listener is set here, but one set on an earlier bind
-                // of this recycled view is not cleared.
+                // Without overflow the listener of an earlier bind of this recycled view is
+                // cleared.
+                textView.setOnClickListener(null);
                 if (w1 >= w0) {
                     img.setVisibility(View.VISIBLE);
                     textView.setOnClickListener(new View.OnClickListener() {
