@@ -43,6 +43,8 @@ public class BuildingAddressDialog extends Dialog {
 
     List<String> list1=new ArrayList<>();
     List<String> list;
+    // The line whose stations last came back; the address's station belongs to it.
+    int stationLineId;
 
     Context context;
     OptionCallBack callBack;
@@ -128,6 +130,7 @@ public class BuildingAddressDialog extends Dialog {
 
         // Loads stations for the preselected line; the wheel listener reloads them on each later
         // line change.
+        stationLineId=buildingAddress.getLineId();
         getMetroList(buildingAddress.getLineId());
     }
 
@@ -160,7 +163,7 @@ public class BuildingAddressDialog extends Dialog {
             loop_view2.setListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    if (list!=null&&!TextUtils.isEmpty(list.get(index))) {
+                    if (list!=null&&index<list.size()&&!TextUtils.isEmpty(list.get(index))) {
                         buildingAddress.setStation(list.get(index));
                     }
                 }
@@ -181,11 +184,13 @@ public class BuildingAddressDialog extends Dialog {
     }
 
     /**
-     * Each call swaps in a fresh list, so responses arriving out of order can fill a list the
-     * wheel no longer shows. Errors and empty responses leave the station wheel as it was.
+     * Each call swaps in a fresh list, and only the latest call's response fills it. Errors and
+     * empty responses leave the station wheel as it was; an error after a line change clears the
+     * station, which belongs to another line.
      */
-    public void getMetroList(int lineId){
+    public void getMetroList(final int lineId){
         list=new ArrayList<>();
+        final List<String> stations=list;
         SynchronizationHelper.getMetroList(lineId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<List<MetroLineResponse>>>() {
@@ -196,17 +201,20 @@ public class BuildingAddressDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (stations==list&&lineId!=stationLineId) {
+                            buildingAddress.setStation(null);
+                        }
                     }
 
                     @Override
                     public void onNext(ResponseTemplate<List<MetroLineResponse>> listResponseTemplate) {
                         // setStation is only called when at least one station came back, so its
                         // list.get(0) has an element.
-                        if (listResponseTemplate!=null&&listResponseTemplate.getData()!=null&&listResponseTemplate.getData().size()>0){
+                        if (stations==list&&listResponseTemplate!=null&&listResponseTemplate.getData()!=null&&listResponseTemplate.getData().size()>0){
                             for (int i = 0; i < listResponseTemplate.getData().size(); i++) {
                                 list.add(listResponseTemplate.getData().get(i).getMetroStation());
                             }
+                            stationLineId=lineId;
                             setStation();
                         }
                     }

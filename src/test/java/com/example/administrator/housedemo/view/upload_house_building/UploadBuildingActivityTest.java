@@ -18,6 +18,7 @@ import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
+import com.example.administrator.housedemo.featuer.server.MBOService;
 import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
 import com.weigan.loopview.LoopView;
 import com.yancy.imageselector.ImageSelectorActivity;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -107,6 +109,13 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         waitFor("the stations", () -> a.addressesList.get(i).getStation() != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(dialog.findViewById(R.id.tv_ok));
+    }
+
+    /** Opens row 0's picker of a new form, once the first line's stations have come up. */
+    static Dialog metroPicker(UploadBuildingActivity a) {
+        click(metroRows(a).getChildAt(0).findViewById(R.id.tv_line));
+        waitFor("the stations", () -> "高新园".equals(a.addressesList.get(0).getStation()));
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps submit as a user would, more than a second after any earlier tap. */
@@ -219,6 +228,50 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         assertEquals("150", row.getString("averagePrice"));
         assertEquals("C口", row.getJSONArray("metroStationList").getJSONObject(0).getString("exit"));
         assertEquals(1, server.store().where("buildings", r -> r.getIntValue("userId") == userId).size());
+    }
+
+    @Test
+    public void theStationWheelTurnedWhileTheNewLinesStationsLoadIsIgnored() {
+        loginAs("13933330005");
+        UploadBuildingActivity a = openNew();
+        Dialog dialog = metroPicker(a);
+        ((LoopView) dialog.findViewById(R.id.loop_view1)).setCurrentPosition(1);
+        ((LoopView) dialog.findViewById(R.id.loop_view2)).setCurrentPosition(1);
+        waitFor("the second line's stations", () -> "后海".equals(a.addressesList.get(0).getStation()));
+    }
+
+    @Test
+    public void twoQuickLineChangesShowOnlyTheLastLinesStations() {
+        loginAs("13933330006");
+        UploadBuildingActivity a = openNew();
+        Dialog dialog = metroPicker(a);
+        LoopView lines = dialog.findViewById(R.id.loop_view1);
+        lines.setCurrentPosition(1);
+        lines.setCurrentPosition(0);
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor("both answers", () -> System.currentTimeMillis() > answered);
+        // The first line has three stations: a fifth wheel item would be another line's.
+        ((LoopView) dialog.findViewById(R.id.loop_view2)).setCurrentPosition(4);
+        assertEquals("高新园", a.addressesList.get(0).getStation());
+    }
+
+    @Test
+    public void aFailedStationRequestAfterALineChangeLeavesNoStationOfTheOldLine() throws Exception {
+        loginAs("13933330007");
+        UploadBuildingActivity a = openNew();
+        Dialog dialog = metroPicker(a);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        MBOService.setBaseUrl("http://localhost:" + closed + "/");
+        try {
+            ((LoopView) dialog.findViewById(R.id.loop_view1)).setCurrentPosition(1);
+            waitFor("the failed request", () -> a.addressesList.get(0).getStation() == null);
+        } finally {
+            MBOService.setBaseUrl(server.baseUrl());
+        }
+        assertEquals("2号线", a.addressesList.get(0).getLine());
     }
 
     @Test
