@@ -21,9 +21,8 @@ public class FileDownloadService {
 			builder.readTimeout(180, TimeUnit.SECONDS);
 			builder.connectTimeout(180, TimeUnit.SECONDS);
 			HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-			// BODY level reads the whole body to log it, which works against streaming large
-			// files.
-			logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+			// HEADERS level logs without reading the body, so large files still stream.
+			logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 			builder.addInterceptor(logging);
 			OkHttpClient myHttpClient = builder.build();
 

@@ -71,7 +71,7 @@ public class UploadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each start command schedules the first run DELAY_TIME from now instead of running at
-        // once.
+        // once, in place of any run already scheduled.
         startUp();
         return START_NOT_STICKY;//当服务被kill时，不重建该服务
     }
@@ -80,6 +80,7 @@ public class UploadService extends Service {
      * 开启倒计时
      */
     public void startUp(){
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, DELAY_TIME);
     }
 
@@ -118,6 +119,7 @@ public class UploadService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 }
