@@ -4,8 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -27,14 +31,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -182,6 +193,34 @@ public class MyTabTest extends AppTestSupport {
         assertTrue(main.isFinishing());
         assertTrue(info.isFinishing());
         assertEquals(LoginActivity.class.getName(), next(info).getComponent().getClassName());
+    }
+
+    /** The media store's own read of a picture: the file's bitmap as it is. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaPictures {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            return BitmapFactory.decodeStream(resolver.openInputStream(uri));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = MediaPictures.class)
+    public void aPhotoStillOver200KbAtTheLowestQualityIsShrunkAsFarAsItGoes() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(1500, 1500, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int y = 0; y < 1500; y++) {
+            for (int x = 0; x < 1500; x++) photo.setPixel(x, y, random.nextBoolean() ? Color.WHITE : Color.BLACK);
+        }
+        File file = new File(Constant.picCachePath, "detailed.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] jpeg = FragmentImgUtil.getImgByteFromUri(Robolectric.buildActivity(Activity.class).get(), Uri.fromFile(file));
+        assertTrue(jpeg.length > 200 * 1024);
+        assertEquals((byte) 0xFF, jpeg[0]);
     }
 
     @Test

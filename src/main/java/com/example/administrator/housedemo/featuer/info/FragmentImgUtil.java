@@ -158,8 +158,9 @@ public class FragmentImgUtil {
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 90;
         // Integer division truncates: 204,799 bytes gives 199, so anything under 200 KB plus 1024
-        // bytes passes. JPEG quality goes 90, 80, 70 and so on.
-        while (baos.toByteArray().length / 1024 > 200) { // 循环判断如果压缩后图片是否大于200kb,大于继续压缩
+        // bytes passes. JPEG quality goes 90, 80, 70 and so on down to 0, which is kept even if
+        // still larger.
+        while (baos.toByteArray().length / 1024 > 200 && options >= 0) { // 循环判断如果压缩后图片是否大于200kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10

@@ -43,11 +43,10 @@ public class Houses implements Serializable {
     public String jpgUrl;
     public String pdfUrl;
     /**
-     * A LinearLayout view held on a Serializable object. Java serialization fails with
-     * NotSerializableException if this field is non-null when the object is written, so it must be
-     * null before passing the object through an Intent.
+     * A LinearLayout view held on a Serializable object; it is transient, so it is left out when
+     * the object is written and comes back null on the other side of an Intent.
      */
-    public LinearLayout layout_poster;
+    public transient LinearLayout layout_poster;
 
     public int getState() {
         return state;

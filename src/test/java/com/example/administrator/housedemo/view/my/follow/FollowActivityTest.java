@@ -3,6 +3,7 @@ package com.example.administrator.housedemo.view.my.follow;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -161,6 +162,10 @@ public class FollowActivityTest extends AppTestSupport {
             assertEquals(1, activity.listIndex);
             File poster = new File(Constant.cachePath, "follow/盘源" + added.get(1).getIntValue("id") + ".jpg");
             assertTrue(poster.exists());
+            // The listing, its poster layout set, still goes into an Intent to another screen.
+            Parcel parcel = Parcel.obtain();
+            new Intent().putExtra("house", activity.mController.handleHouseList.get(1)).writeToParcel(parcel, 0);
+            parcel.recycle();
 
             activity.refresh_follow.autoLoadMore();
             waitFor("the second page", () -> activity.adapter.getItemCount() == 12);
