@@ -43,11 +43,10 @@ public class ErrorDialog extends Dialog {
 
     @OnClick(R.id.tv_click1)
     public void agreedClick(){
-        // With a callback present, the pending countdown is not removed here.
+        // The pending countdown is removed whether or not a callback is present.
         if (callBack!=null)
             callBack.isOk();
-        else
-            handler.removeCallbacks(runnable);
+        handler.removeCallbacks(runnable);
         dismiss();
     }
 

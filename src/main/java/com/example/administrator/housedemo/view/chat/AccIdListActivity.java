@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class AccIdListActivity extends BaseActivity {
@@ -64,6 +65,10 @@ public class AccIdListActivity extends BaseActivity {
      * Marks the debounce messages that afterTextChanged posts and handleMessage acts on.
      */
     private final int searchWhat = 0x01;
+    /**
+     * The query in flight, dropped when the activity is destroyed.
+     */
+    private Subscription searchSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,11 +119,11 @@ public class AccIdListActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 Logger.d("===afterTextChanged");
-                // Each edit posts its own snapshot of the text, delayed by 1000 ms; handleMessage
-                // ignores every snapshot except the one matching the final text.
+                // Each edit posts its own trimmed snapshot of the text, delayed by 1000 ms;
+                // handleMessage ignores every snapshot except the one matching the final text.
                 Message msg = Message.obtain();
                 msg.what = searchWhat;
-                msg.obj = s.toString();
+                msg.obj = s.toString().trim();
                 mHandler.sendMessageDelayed(msg, 1000);
             }
         });
@@ -129,12 +134,11 @@ public class AccIdListActivity extends BaseActivity {
     public void selectAccIdList() {
         showLoadingDialog();
         // The list is emptied before the request. A failed request therefore leaves it empty, and
-        // because onError only hides the loading dialog, the adapter is not refreshed in that
-        // case.
+        // onError refreshes the adapter to show no rows.
         accIdList.clear();
         // The raw, untrimmed box text is the query. Results are delivered on the main thread
         // because setAdapter touches views.
-        SynchronizationHelper.selectAccIdList(edit_search.getText().toString())
+        searchSubscription = SynchronizationHelper.selectAccIdList(edit_search.getText().toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseTemplate<List<AccidListResponse>>>() {
                     @Override
@@ -145,6 +149,7 @@ public class AccIdListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         disMissLoadingDialog();
+                        setAdapter();
                     }
 
                     @Override
@@ -199,8 +204,11 @@ public class AccIdListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Removes pending debounce messages so that a delayed search cannot run after the activity
-        // is gone.
+        // is gone, and drops the query in flight.
         mHandler.removeCallbacksAndMessages(null);
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
     }
 
     @OnClick({R.id.back})

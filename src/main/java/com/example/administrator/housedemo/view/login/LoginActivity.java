@@ -167,6 +167,7 @@ public class LoginActivity extends BaseActivity implements ILogin {
                         System.out.println("--------------------------------");
                         System.out.println(exception);
                         disMissLoadingDialog();
+                        Toast.makeText(LoginActivity.this,"网易云IM登录失败",Toast.LENGTH_SHORT).show();
                     }
                 };
         NIMClient.getService(AuthService.class).login(info).setCallback(callback);
@@ -197,12 +198,20 @@ public class LoginActivity extends BaseActivity implements ILogin {
 
     /**
      * Cancelling and then nulling lets setVerification detect the released timer; the null check
-     * makes repeated calls harmless.
+     * makes repeated calls harmless. Cancel skips onFinish, so the get-code view is restored here.
      */
     private void clearTimer(){
         if (myCountDownTimer != null){
             myCountDownTimer.cancel();
             myCountDownTimer = null;
+            tv_check_verification.setText("重新获取");
+            tv_check_verification.setClickable(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        super.onDestroy();
     }
 }

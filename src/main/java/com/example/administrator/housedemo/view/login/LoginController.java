@@ -48,7 +48,7 @@ public class LoginController extends BaseController<ILogin> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        iView.setVerification("请求失败",null);
                     }
 
                     @Override
