@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -166,6 +167,10 @@ public class FollowActivityTest extends AppTestSupport {
             // Its pictures are fewer than four, so the wait for them ends after 5 s.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertFalse(activity.handler.hasMessages(0));
+            // The listing, its poster layout set, still goes into an Intent to another screen.
+            Parcel parcel = Parcel.obtain();
+            new Intent().putExtra("house", activity.mController.handleHouseList.get(1)).writeToParcel(parcel, 0);
+            parcel.recycle();
 
             activity.refresh_follow.autoLoadMore();
             waitFor("the second page", () -> activity.adapter.getItemCount() == 12);
