@@ -40,6 +40,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 
 import io.realm.Realm;
 
@@ -299,6 +300,16 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         assertEquals(1, again.addressesList.get(0).getLineId());
     }
 
+    /** Deletes the latest camera photo's tile through the big picture screen, as a user does. */
+    static void deleteLatestCameraPhoto(Activity a, List<String> pictureList) {
+        RecyclerView grid = a.findViewById(R.id.recy_picture);
+        click(grid.getChildAt(pictureList.indexOf(Constant.picCachePath + "/" + ImgUtil.photoName)));
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        DeletePictureActivity big = Robolectric.buildActivity(DeletePictureActivity.class, started.intent).setup().get();
+        click(big.findViewById(R.id.img_delete));
+        shadowOf(a).receiveResult(started.intent, shadowOf(big).getResultCode(), shadowOf(big).getResultIntent());
+    }
+
     @Test
     public void aDeletedCameraPhotoTakesItsOwnUploadAlong() throws Exception {
         loginAs("13933330005");
@@ -316,11 +327,7 @@ public class UploadBuildingActivityTest extends AppTestSupport {
         }
         String firstPhoto = a.uploadPicture.get(0);
         // The second photo's tile is deleted.
-        click(grid.getChildAt(a.pictureList.indexOf(Constant.picCachePath + "/" + ImgUtil.photoName)));
-        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        DeletePictureActivity big = Robolectric.buildActivity(DeletePictureActivity.class, started.intent).setup().get();
-        click(big.findViewById(R.id.img_delete));
-        shadowOf(a).receiveResult(started.intent, shadowOf(big).getResultCode(), shadowOf(big).getResultIntent());
+        deleteLatestCameraPhoto(a, a.pictureList);
         assertEquals("[" + firstPhoto + "]", a.uploadPicture.toString());
     }
 

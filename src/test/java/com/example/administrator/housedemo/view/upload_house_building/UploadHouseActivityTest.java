@@ -11,21 +11,17 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.AppTestSupport;
 import com.example.administrator.housedemo.R;
-import com.example.administrator.housedemo.featuer.custom.Constant;
-import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Division;
 import com.example.administrator.housedemo.featuer.mbo.enty.HouseType;
 import com.example.administrator.housedemo.featuer.mbo.enty.HousesInfoResp;
 import com.example.administrator.housedemo.featuer.mbo.response.HouseInfoResponse;
-import com.example.administrator.housedemo.view.problem_feedback.DeletePictureActivity;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +35,7 @@ import static com.example.administrator.housedemo.view.cooperate.CooperateActivi
 import static com.example.administrator.housedemo.view.cooperate.CooperateActivityTest.choose;
 import static com.example.administrator.housedemo.view.cooperate.CooperateActivityTest.crop;
 import static com.example.administrator.housedemo.view.cooperate.CooperateActivityTest.served;
+import static com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivityTest.deleteLatestCameraPhoto;
 import static com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivityTest.pick;
 import static com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivityTest.searchBuilding;
 import static com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivityTest.submit;
@@ -48,7 +45,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadHouseActivityTest extends AppTestSupport {
@@ -154,11 +150,7 @@ public class UploadHouseActivityTest extends AppTestSupport {
         }
         String firstPhoto = a.uploadPicture.get(0);
         // The second photo's tile is deleted.
-        click(grid.getChildAt(a.pictureList.indexOf(Constant.picCachePath + "/" + ImgUtil.photoName)));
-        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        DeletePictureActivity big = Robolectric.buildActivity(DeletePictureActivity.class, started.intent).setup().get();
-        click(big.findViewById(R.id.img_delete));
-        shadowOf(a).receiveResult(started.intent, shadowOf(big).getResultCode(), shadowOf(big).getResultIntent());
+        deleteLatestCameraPhoto(a, a.pictureList);
         assertEquals("[" + firstPhoto + "]", a.uploadPicture.toString());
     }
 
