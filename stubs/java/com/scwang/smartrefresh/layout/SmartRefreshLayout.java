@@ -3,8 +3,9 @@
  * a FrameLayout around one content view. Dragging down while the content cannot scroll up starts
  * a refresh (OnRefreshListener.onRefresh); dragging up while the content cannot scroll further
  * down starts a load-more (OnLoadMoreListener.onLoadMore). The finish* calls end those states;
- * after finishLoadMoreWithNoMoreData no load-more starts until the next finishRefresh. The header
- * and footer are a line of status text drawn in the gap left by moving the content.
+ * after finishLoadMoreWithNoMoreData no load-more starts until setNoMoreData(false) or the end of
+ * a started refresh. The header and footer are a line of status text drawn in the gap left by
+ * moving the content.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -162,8 +163,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             @Override
             public void run() {
                 // A finished refresh means fresh data: load-more is offered again.
-                noMoreData = false;
                 if (state == STATE_REFRESHING && generation == expected) {
+                    noMoreData = false;
                     endState();
                 }
             }
@@ -206,6 +207,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (state == STATE_LOADING) {
             endState();
         }
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         invalidate();
         return this;
     }

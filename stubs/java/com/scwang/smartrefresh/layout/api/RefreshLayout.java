@@ -18,6 +18,8 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMoreWithNoMoreData();
 
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
     RefreshLayout closeHeaderOrFooter();
 
     RefreshLayout setEnableRefresh(boolean enabled);

@@ -129,6 +129,8 @@ public class HouseListActivity extends BaseActivity implements IHouseList {
     @Override
     public void allHouseData() {
         refresh_house.finishRefresh(true);
+        // A full load starts a new list, so the no-more-data mark of an earlier one is cleared.
+        refresh_house.setNoMoreData(false);
         // Each full load gets a new adapter, so a new search or type replaces the whole list and
         // the rows use the current type.
         houseAdapter = new HouseListAdapter(mController.housesList, this, type);
@@ -186,7 +188,7 @@ public class HouseListActivity extends BaseActivity implements IHouseList {
     @Override
     public void moreAdapter(boolean flag) {
         // When flag is false, the footer is marked as out of data so that later pulls ask for
-        // nothing more.
+        // nothing more, until the next full load in allHouseData.
         if (flag) {
             refresh_house.finishLoadMore();
         } else {

@@ -106,4 +106,39 @@ public class HouseListActivityTest extends AppTestSupport {
         waitFor("the end", refresh::isNoMoreData);
         assertEquals(2, count(activity));
     }
+
+    @Test
+    public void aNewSearchAfterTheEndOfTheLastOneCanLoadMoreAgain() {
+        loginAs("13911110012");
+        HouseListActivity activity = open(list("房源"));
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_house);
+        SearchList district = new SearchList();
+        district.setRemark("商圈");
+        district.setNote("科技园");
+        Intent result = new Intent().putExtra("SearchEntry", district).putExtra("SearchWord", "科技").putExtra("houseBuildingType", "盘源");
+        for (int i = 0; i < 2; i++) {
+            click(activity.findViewById(R.id.tv_search));
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 200, result);
+            waitFor("the district's buildings", () -> count(activity) == 2 && !refresh.isNoMoreData());
+            assertTrue(refresh.autoLoadMore());
+            waitFor("the end", refresh::isNoMoreData);
+        }
+    }
+
+    @Test
+    public void aHouseWithNoMetroStationShowsItsDistrictAlone() {
+        JSONObject far = (JSONObject) server.store().byId("houses", 1).clone();
+        far.remove("id");
+        far.remove("metroStationList");
+        server.store().add("houses", far);
+        try {
+            HouseListActivity activity = open(list("房源"));
+            waitFor("the houses", () -> count(activity) == 7);
+            RecyclerView rows = activity.findViewById(R.id.re_house);
+            firstRow(rows);
+            assertEquals("科技园", ((TextView) rows.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.tv_house_address)).getText().toString());
+        } finally {
+            server.store().remove("houses", far.getIntValue("id"));
+        }
+    }
 }
