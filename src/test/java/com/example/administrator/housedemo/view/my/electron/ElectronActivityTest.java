@@ -284,4 +284,19 @@ public class ElectronActivityTest extends AppTestSupport {
         assertEquals("已预约看房源(2)", text(log, R.id.tv_count_house));
         assertEquals(Arrays.asList(1, 2), storedLog(id).getJSONArray("houseId"));
     }
+
+    @Test
+    public void aHouseWithNoMetroStationShowsItsDistrictAloneInTheSendLog() {
+        loginAs("13800000000");
+        JSONObject far = (JSONObject) server.store().byId("houses", 1).clone();
+        far.remove("id");
+        far.remove("metroStationList");
+        server.store().add("houses", far);
+        try {
+            SendLogActivity log = openSendLog(new Intent().putExtra("sendLogId", insertLog(far.getIntValue("id"))));
+            assertEquals("科技园", ((TextView) row(log.findViewById(R.id.recy_house), 0, R.id.tv_house_address)).getText().toString());
+        } finally {
+            server.store().remove("houses", far.getIntValue("id"));
+        }
+    }
 }
