@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +113,26 @@ public class HomePageFragmentTest extends AppTestSupport {
         assertTrue(home.handler.hasMessages(0));
         main.destroy();
         assertFalse(home.handler.hasMessages(0));
+    }
+
+    @Test
+    public void aMustSeeHouseWithNoMetroStationShowsItsDistrictAlone() {
+        JSONObject far = (JSONObject) server.store().byId("houses", 1).clone();
+        far.remove("id");
+        far.remove("metroStationList");
+        server.store().add("houses", far);
+        try {
+            RecyclerView houses = open().findViewById(R.id.recy_house);
+            waitFor("the must-see houses", () -> count(houses) == 4);
+            firstRow(houses);
+            List<String> addresses = new ArrayList<>();
+            for (int i = 0; i < 4; i++) {
+                addresses.add(((TextView) houses.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_house_address)).getText().toString());
+            }
+            assertTrue(addresses.toString(), addresses.contains("科技园"));
+        } finally {
+            server.store().remove("houses", far.getIntValue("id"));
+        }
     }
 
     @Test
