@@ -3,6 +3,7 @@ package com.example.administrator.housedemo;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.featuer.server.MBOService;
@@ -53,6 +54,18 @@ public abstract class AppTestSupport {
     @Before
     public void keepStorageWhereConstantPointsIt() {
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.cachePath).getParentFile().toPath());
+    }
+
+    /**
+     * Adds a copy of seeded house 1 with no metro stations, as a listing far from any metro; the
+     * caller removes it.
+     */
+    protected static JSONObject addHouseWithoutMetroStations() {
+        JSONObject far = (JSONObject) server.store().byId("houses", 1).clone();
+        far.remove("id");
+        far.remove("metroStationList");
+        server.store().add("houses", far);
+        return far;
     }
 
     protected static void waitFor(String what, BooleanSupplier condition) {

@@ -117,10 +117,7 @@ public class HomePageFragmentTest extends AppTestSupport {
 
     @Test
     public void aMustSeeHouseWithNoMetroStationShowsItsDistrictAlone() {
-        JSONObject far = (JSONObject) server.store().byId("houses", 1).clone();
-        far.remove("id");
-        far.remove("metroStationList");
-        server.store().add("houses", far);
+        JSONObject far = addHouseWithoutMetroStations();
         try {
             RecyclerView houses = open().findViewById(R.id.recy_house);
             waitFor("the must-see houses", () -> count(houses) == 4);

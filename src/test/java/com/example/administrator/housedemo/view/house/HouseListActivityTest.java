@@ -127,10 +127,7 @@ public class HouseListActivityTest extends AppTestSupport {
 
     @Test
     public void aHouseWithNoMetroStationShowsItsDistrictAlone() {
-        JSONObject far = (JSONObject) server.store().byId("houses", 1).clone();
-        far.remove("id");
-        far.remove("metroStationList");
-        server.store().add("houses", far);
+        JSONObject far = addHouseWithoutMetroStations();
         try {
             HouseListActivity activity = open(list("房源"));
             waitFor("the houses", () -> count(activity) == 7);

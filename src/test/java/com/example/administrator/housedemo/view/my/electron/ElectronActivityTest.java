@@ -288,10 +288,7 @@ public class ElectronActivityTest extends AppTestSupport {
     @Test
     public void aHouseWithNoMetroStationShowsItsDistrictAloneInTheSendLog() {
         loginAs("13800000000");
-        JSONObject far = (JSONObject) server.store().byId("houses", 1).clone();
-        far.remove("id");
-        far.remove("metroStationList");
-        server.store().add("houses", far);
+        JSONObject far = addHouseWithoutMetroStations();
         try {
             SendLogActivity log = openSendLog(new Intent().putExtra("sendLogId", insertLog(far.getIntValue("id"))));
             assertEquals("科技园", ((TextView) row(log.findViewById(R.id.recy_house), 0, R.id.tv_house_address)).getText().toString());
