@@ -347,9 +347,10 @@ public class HouseRankListActivity extends BaseActivity implements IHouseRankLis
 
     @Override
     public void setRankListAdapter() {
-        // Ends any refresh state, then builds or updates the adapter from
-        // controller.houseRankList.
+        // Ends any refresh state and clears an earlier list's no-more-data mark, then builds or
+        // updates the adapter from controller.houseRankList.
         refresh_house.finishRefresh(true);
+        refresh_house.setNoMoreData(false);
         if (houseAdapter == null) {
             houseAdapter = new HouseAdapter(controller.houseRankList, this);
             recy_rank.setAdapter(houseAdapter);

@@ -161,6 +161,8 @@ public class HouseRankListActivityTest extends AppTestSupport {
             activity.refresh_house.autoLoadMore();
             waitFor("the end", () -> activity.refresh_house.isNoMoreData());
             assertEquals(11, shown(activity).size());
+            activity.viewpager_rank.setCurrentItem((activity.viewpager_rank.getCurrentItem() + 1) % 3);
+            waitFor("another ranking that can load more", () -> !activity.refresh_house.isNoMoreData());
         } finally {
             for (JSONObject house : added) server.store().remove("houses", house.getIntValue("id"));
         }

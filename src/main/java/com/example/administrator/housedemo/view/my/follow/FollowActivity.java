@@ -450,6 +450,8 @@ public class FollowActivity extends BaseActivity implements IFollow {
     public void setFollowList() {
         if (mController.handleHouseList.size() > 0) {
             refresh_follow.finishRefresh(true);
+            // A first page starts a new list, so an earlier list's no-more-data mark is cleared.
+            refresh_follow.setNoMoreData(false);
             adapter = new FollowAdapter(mController.handleHouseList, this);
             recy_follow.setAdapter(adapter);
             // The item decoration is added only for the two upload types.

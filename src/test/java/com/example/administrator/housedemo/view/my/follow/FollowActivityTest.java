@@ -179,6 +179,7 @@ public class FollowActivityTest extends AppTestSupport {
 
             selectTab(activity, 1);
             assertEquals(1, activity.adapter.getItemCount());
+            assertFalse(activity.refresh_follow.isNoMoreData());
             assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.tv_edit).getVisibility());
             assertEquals(View.GONE, row(activity, 0).findViewById(R.id.tv_poster).getVisibility());
         } finally {
