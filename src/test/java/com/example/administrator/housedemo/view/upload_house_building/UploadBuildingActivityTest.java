@@ -107,11 +107,15 @@ public class UploadBuildingActivityTest extends AppTestSupport {
     }
 
     /** Opens the line and station picker of row i, turns the line wheel to `line` and accepts. */
-    static void pickMetro(UploadBuildingActivity a, int i, int line) {
+    static void pickMetro(UploadBuildingActivity a, int i, int line) throws Exception {
         click(metroRows(a).getChildAt(i).findViewById(R.id.tv_line));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((LoopView) dialog.findViewById(R.id.loop_view1)).setCurrentPosition(line);
-        waitFor("the stations", () -> a.addressesList.get(i).getStation() != null);
+        // The line change swaps in an empty station list, which only that line's answer fills.
+        java.lang.reflect.Field stations = dialog.getClass().getDeclaredField("list");
+        stations.setAccessible(true);
+        List<?> lineStations = (List<?>) stations.get(dialog);
+        waitFor("the line's stations", () -> !lineStations.isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(dialog.findViewById(R.id.tv_ok));
     }
@@ -280,7 +284,7 @@ public class UploadBuildingActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aHalfFilledNewFormComesBackFromTheDraftAfterLoggingInAgain() {
+    public void aHalfFilledNewFormComesBackFromTheDraftAfterLoggingInAgain() throws Exception {
         loginAs("13933330003");
         UploadBuildingActivity a = openNew();
         pick(a, R.id.tv_parkId, 2);
