@@ -17,6 +17,7 @@ import android.support.v4.content.FileProvider;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.dialog.CommonDialog;
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -53,9 +54,7 @@ public class FragmentImgUtil {
                     if (fragment.getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                             || fragment.getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             || fragment.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        // Request code 3 matches REQUEST_CODE_CAMERA; the fragment's permission
-                        // result must open the camera after a grant.
-                        fragment.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+                        fragment.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_CAMERA);
                     } else {
                         openCamera(fragment);
                     }
@@ -67,9 +66,7 @@ public class FragmentImgUtil {
             @Override
             public void check2() {
                 if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 4 matches REQUEST_CODE_ALBUM; the fragment's permission
-                    // result opens the album after a grant.
-                    fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
+                    fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_ALBUM);
                 } else {
                     openAlbum(fragment);
                 }
@@ -142,8 +139,7 @@ public class FragmentImgUtil {
         intent.putExtra("outputY", 150);
         intent.putExtra("return-data", true);
         intent.putExtra("scale", true);// 是否保留比例
-        // 6709 is the request code the fragment has to match when the crop result comes back.
-        fragment.startActivityForResult(intent, 6709);
+        fragment.startActivityForResult(intent, Crop.REQUEST_CROP);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.support.v4.content.FileProvider;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.dialog.CommonDialog;
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
@@ -21,8 +22,8 @@ import java.io.IOException;
 
 /**
  * Picking and cropping a photo from an Activity, as FragmentImgUtil does for a Fragment. Results
- * come back to the activity: camera 1, album 2, crop 6709; permission answers 3 (camera) and 4
- * (album: always asked, so the activity's case 4 opens whichever album it uses).
+ * come back to the activity under FragmentImgUtil's request codes and Crop.REQUEST_CROP; the album
+ * permission is always asked, so the activity's answer to it opens whichever album it uses.
  */
 public class ImgUtil {
     public static Uri imageUri;
@@ -41,7 +42,7 @@ public class ImgUtil {
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, FragmentImgUtil.REQUEST_CODE_CAMERA);
                 } else {
                     openCamera(activity);
                 }
@@ -49,7 +50,7 @@ public class ImgUtil {
 
             @Override
             public void check2() {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, FragmentImgUtil.REQUEST_CODE_ALBUM);
             }
 
             @Override
@@ -77,13 +78,13 @@ public class ImgUtil {
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, FragmentImgUtil.TAKE_PHOTO);
     }
 
     public static void openAlbum(Activity activity) {
         Intent choosePicIntent = new Intent(Intent.ACTION_PICK, null);
         choosePicIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        activity.startActivityForResult(choosePicIntent, 2);
+        activity.startActivityForResult(choosePicIntent, FragmentImgUtil.CHOOSE_PHOTO);
     }
 
     public static void startUCrop(Activity activity, Uri uri) {
@@ -114,6 +115,6 @@ public class ImgUtil {
         intent.putExtra("outputY", 150);
         intent.putExtra("return-data", true);
         intent.putExtra("scale", true);
-        activity.startActivityForResult(intent, 6709);
+        activity.startActivityForResult(intent, Crop.REQUEST_CROP);
     }
 }

@@ -33,12 +33,14 @@ import com.example.administrator.housedemo.R;
 import com.example.administrator.housedemo.featuer.base.BaseActivity;
 import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
+import com.example.administrator.housedemo.featuer.info.FragmentImgUtil;
 import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.featuer.mbo.request.OthRequest;
 import com.example.administrator.housedemo.featuer.mbo.response.CompanyIntroResponse;
 import com.example.administrator.housedemo.view.file_upload.FileUploadController;
 import com.example.administrator.housedemo.view.file_upload.IFileUpload;
 import com.orhanobut.logger.Logger;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -316,7 +318,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
                 // For the crop branch, the cropped image is expected at Constant.picCachePath with
                 // the name ImgUtil.photoName; if present it is uploaded and its URL returns
                 // through setFile.
-                case 6709://剪切
+                case Crop.REQUEST_CROP://剪切
                     Logger.d("==剪切");
                     try {
                         //剪切后的本地图片
@@ -334,7 +336,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
                     Logger.d("imgPath:" + ImgUtil.photoName);
                     break;
                 // The album's chosen Uri is passed on to cropping; a null data intent is ignored.
-                case 2://相册
+                case FragmentImgUtil.CHOOSE_PHOTO://相册
                     Logger.d("==相册");
                     if (data != null) {
                         try {
@@ -348,7 +350,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
                     break;
                 // For the camera branch, the image at ImgUtil.imageUri is sent to cropping,
                 // without checking data.
-                case 1://拍照
+                case FragmentImgUtil.TAKE_PHOTO://拍照
                     ImgUtil.startUCrop(this, ImgUtil.imageUri);
                     break;
             }
@@ -363,7 +365,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
         // is collected into permissionList and a toast is shown instead. An empty result array
         // does nothing.
         switch (requestCode) {
-            case 3://相机
+            case FragmentImgUtil.REQUEST_CODE_CAMERA://相机
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         int grantResult = grantResults[i];
@@ -382,7 +384,7 @@ public class CooperateActivity extends BaseActivity implements IFileUpload, ICoo
                 break;
             // The album path checks only the first result, and an empty array also shows the
             // storage toast.
-            case 4://相册
+            case FragmentImgUtil.REQUEST_CODE_ALBUM://相册
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ImgUtil.openAlbum(this);

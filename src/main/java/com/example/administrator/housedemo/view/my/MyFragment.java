@@ -46,6 +46,7 @@ import com.example.administrator.housedemo.view.problem_feedback.ProblemFeedback
 import com.example.administrator.housedemo.view.upload_house_building.UploadBuildingActivity;
 import com.example.administrator.housedemo.view.upload_house_building.UploadHouseActivity;
 import com.orhanobut.logger.Logger;
+import com.soundcloud.android.crop.Crop;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observer;
@@ -172,10 +173,10 @@ public class MyFragment extends BaseFragment implements IFileUpload {
             switch (requestCode) {
                 // The camera result is read from the URI stored in FragmentImgUtil.imageUri, not
                 // from the returned intent.
-                case 1:
+                case FragmentImgUtil.TAKE_PHOTO:
                     FragmentImgUtil.startUCrop(this, FragmentImgUtil.imageUri);
                     break;
-                case 2:
+                case FragmentImgUtil.CHOOSE_PHOTO:
                     try {
                         // When the album returns no intent, nothing happens and no message is
                         // shown.
@@ -191,7 +192,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
                 // The crop result is taken from the file named Constant.picCachePath plus
                 // FragmentImgUtil.photoName, not from the returned intent. That name must
                 // therefore still match the one used when the crop was started.
-                case 6709:
+                case Crop.REQUEST_CROP:
                     //裁剪
                     try {
                         File file = new File(Constant.picCachePath, FragmentImgUtil.photoName);
@@ -217,7 +218,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
         switch (requestCode) {
             // The camera opens only if every requested permission was granted. A single denial
             // shows one combined message. An empty result array does nothing, without a message.
-            case 3:
+            case FragmentImgUtil.REQUEST_CODE_CAMERA:
                 if (grantResults.length > 0) {
                     List<String> deniedPermission = new ArrayList<>();
                     for (int i = 0; i < grantResults.length; i++) {
@@ -235,7 +236,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
                 }
 
                 break;
-            case 4:
+            case FragmentImgUtil.REQUEST_CODE_ALBUM:
                 // Only the first result is checked. An empty array counts as denied and shows the
                 // storage message.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

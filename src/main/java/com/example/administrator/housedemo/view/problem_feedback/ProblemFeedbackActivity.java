@@ -33,12 +33,14 @@ import com.example.administrator.housedemo.featuer.custom.Constant;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.custom.ThreadManager;
 import com.example.administrator.housedemo.featuer.info.GlideLoader;
+import com.example.administrator.housedemo.featuer.info.FragmentImgUtil;
 import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.featuer.mbo.ResponseTemplate;
 import com.example.administrator.housedemo.featuer.mbo.SynchronizationHelper;
 import com.example.administrator.housedemo.featuer.mbo.request.ProblemRequest;
 import com.example.administrator.housedemo.view.file_upload.FileUploadController;
 import com.example.administrator.housedemo.view.file_upload.IFileUpload;
+import com.soundcloud.android.crop.Crop;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
 
@@ -148,7 +150,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 //打开相机
-                case 1:
+                case FragmentImgUtil.TAKE_PHOTO:
                     ImgUtil.startUCrop(this, ImgUtil.imageUri);
                     break;
                 //打开图库的图片处理
@@ -167,7 +169,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
                     break;
 
                 //裁剪后的结果
-                case 6709:
+                case Crop.REQUEST_CROP:
                     // A cropped photo is inserted at index 0 so the "add" placeholder stays last.
                     pictureList.add(0, Constant.picCachePath + "/" + ImgUtil.photoName );
 
@@ -232,7 +234,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
         switch (requestCode) {
             // Every requested permission must be granted before the camera opens; any single
             // denial shows the toast instead. An empty result array does nothing.
-            case 3:
+            case FragmentImgUtil.REQUEST_CODE_CAMERA:
                 // 摄像头
                 if (grantResults.length > 0) {
                     List<String> deniedPermissions = new ArrayList<>();
@@ -248,7 +250,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
                     }
                 }
                 break;
-            case 4:
+            case FragmentImgUtil.REQUEST_CODE_ALBUM:
                 // 图库
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (pictureCount <= maxCount) {

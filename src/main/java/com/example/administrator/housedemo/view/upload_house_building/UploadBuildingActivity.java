@@ -38,6 +38,7 @@ import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.dialog.BuildingAddressDialog;
 import com.example.administrator.housedemo.featuer.info.GlideLoader;
+import com.example.administrator.housedemo.featuer.info.FragmentImgUtil;
 import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.BuildingAddress;
@@ -53,6 +54,7 @@ import com.example.administrator.housedemo.view.file_upload.FileUploadController
 import com.example.administrator.housedemo.view.file_upload.IFileUpload;
 import com.example.administrator.housedemo.view.problem_feedback.AddPictureAdapter;
 import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
+import com.soundcloud.android.crop.Crop;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
 
@@ -610,7 +612,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==RESULT_OK){
             switch (requestCode){
-                case 6709:
+                case Crop.REQUEST_CROP:
                     //获取图片
                     // Goes in before the "add" tile, where its URL will stand in uploadPicture.
                     pictureList.add(pictureList.size()-1,Constant.picCachePath+"/"+ ImgUtil.photoName);
@@ -645,9 +647,9 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                     }
                     pictureAdapter.notifyDataSetChanged();
                     break;
-                case 1:
-                    // A camera result (request 1) goes on to the crop screen, whose result then
-                    // comes back with code 6709.
+                case FragmentImgUtil.TAKE_PHOTO:
+                    // A camera result goes on to the crop screen, whose result then comes back
+                    // as Crop.REQUEST_CROP.
                     ImgUtil.startUCrop(UploadBuildingActivity.this,ImgUtil.imageUri);
                     break;
             }
@@ -691,7 +693,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // 打开拍照
-            case 3:
+            case FragmentImgUtil.REQUEST_CODE_CAMERA:
                 // The camera opens only when every requested permission was granted; if any was
                 // denied, a toast explains where to enable them.
                 if (grantResults.length > 0) {
@@ -712,7 +714,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             // 打开相册和储存
-            case 4:
+            case FragmentImgUtil.REQUEST_CODE_ALBUM:
                 // Only the first permission result is checked before the gallery opens.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //打开相册

@@ -35,6 +35,7 @@ import com.example.administrator.housedemo.featuer.custom.DataProviderFactory;
 import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.dialog.HouseTypeDialog;
 import com.example.administrator.housedemo.featuer.info.GlideLoader;
+import com.example.administrator.housedemo.featuer.info.FragmentImgUtil;
 import com.example.administrator.housedemo.featuer.info.ImgUtil;
 import com.example.administrator.housedemo.featuer.info.RealmInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.HouseLabel;
@@ -50,6 +51,7 @@ import com.example.administrator.housedemo.view.file_upload.FileUploadController
 import com.example.administrator.housedemo.view.file_upload.IFileUpload;
 import com.example.administrator.housedemo.view.problem_feedback.AddPictureAdapter;
 import com.example.administrator.housedemo.view.upload_house_building.search.UploadSearchActivity;
+import com.soundcloud.android.crop.Crop;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
 
@@ -451,7 +453,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 6709:
+                case Crop.REQUEST_CROP:
                     File file = new File(Constant.picCachePath + "/" + ImgUtil.photoName);
                     if (isPattern) {
                         Glide.with(this).load(file).into(img_patternPicture);
@@ -478,10 +480,10 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                     }
                     pictureAdapter.notifyDataSetChanged();
                     break;
-                case 1:
+                case FragmentImgUtil.TAKE_PHOTO:
                     ImgUtil.startUCrop(UploadHouseActivity.this, ImgUtil.imageUri);
                     break;
-                case 2:
+                case FragmentImgUtil.CHOOSE_PHOTO:
                     //户型图从相册选择后裁剪
                     if (data != null && data.getData() != null) {
                         ImgUtil.startUCrop(UploadHouseActivity.this, data.getData());
@@ -524,7 +526,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // 打开拍照
-            case 3:
+            case FragmentImgUtil.REQUEST_CODE_CAMERA:
                 boolean granted = grantResults.length > 0;
                 for (int result : grantResults) {
                     granted &= result == PackageManager.PERMISSION_GRANTED;
@@ -536,7 +538,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             // 打开相册和储存
-            case 4:
+            case FragmentImgUtil.REQUEST_CODE_ALBUM:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (isPattern) {
                         ImgUtil.openAlbum(UploadHouseActivity.this);
