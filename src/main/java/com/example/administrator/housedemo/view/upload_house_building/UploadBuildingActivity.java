@@ -339,7 +339,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
             err="请选择空调系统";
         }else if(TextUtils.isEmpty(edit_averagePrice.getText().toString())){
             err="请输入出租均价";
-        }else if(!addressIsNull()){
+        }else if(!addressIsComplete()){
             err="请填写完整地铁站点选项";
         }else {
             flag=true;
@@ -439,7 +439,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
      * and returns true; [blank] ends up empty and returns false; a row with only a line returns
      * false at once.
      */
-    public boolean addressIsNull(){
+    public boolean addressIsComplete(){
         boolean flag=true;
         for (int i=0;i<addressesList.size();i++){
             BuildingAddress t=addressesList.get(i);
@@ -819,7 +819,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 controller.showOptionDialog(tv_airConditioner,controller.airConditionerList);
                 break;
             case R.id.tv_add_metroStationResp:
-                // New rows start blank. addressIsNull removes them at submit if they are still
+                // New rows start blank. addressIsComplete removes them at submit if they are still
                 // empty.
                 addressesList.add(new BuildingAddress());
                 addressAdapter.notifyItemInserted(addressesList.size()-1);

@@ -231,7 +231,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
             err = "请选择朝向";
         } else if (TextUtils.isEmpty(edit_housesTitle.getText().toString())) {
             err = "请输入房源标题";
-        } else if (!houseTypeIsNull()) {
+        } else if (!houseTypeIsComplete()) {
             err = "请填写完整户型选项";
         }
         if (!TextUtils.isEmpty(err)) {
@@ -287,10 +287,10 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * As UploadBuildingActivity.addressIsNull for the house types: blank rows are dropped, a
+     * As UploadBuildingActivity.addressIsComplete for the house types: blank rows are dropped, a
      * half-filled row fails, and at least one full row must be left.
      */
-    public boolean houseTypeIsNull() {
+    public boolean houseTypeIsComplete() {
         boolean flag = true;
         for (int i = 0; i < houseTypeList.size(); i++) {
             HouseType t = houseTypeList.get(i);
