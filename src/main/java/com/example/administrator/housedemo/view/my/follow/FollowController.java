@@ -133,8 +133,8 @@ public class FollowController extends BaseController<IFollow> {
             // why the groups are sorted afterwards.
             houseList.stream().collect(Collectors.groupingBy(Houses::getCreateTime,
                     Collectors.toList()))
-                    .forEach((createTime, staffList) -> {
-                        groupList.add(staffList);
+                    .forEach((createTime, sameTimeHouses) -> {
+                        groupList.add(sameTimeHouses);
                     });
 
             if (groupList.size() > 0) {
