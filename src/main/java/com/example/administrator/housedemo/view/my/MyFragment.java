@@ -113,7 +113,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
         ButterKnife.bind(this, view);
         // Installs StrictMode thread and VM policies that detect everything but only log. This
         // runs on every view creation and replaces whatever policies were set before.
-        Exception();
+        initStrictMode();
         mFragmentManager = getActivity().getSupportFragmentManager();
         getActivity().getWindow().setDimAmount(2f);
         initView();
@@ -629,7 +629,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
         }
     }
 
-    public void Exception() {
+    public void initStrictMode() {
         // penaltyLog only records violations; it never stops the app.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .detectAll()
