@@ -49,12 +49,12 @@ public class CooperateController  extends BaseController<ICooperate> {
                     }
 
                     @Override
-                    public void onNext(ResponseTemplate<String> code) {
+                    public void onNext(ResponseTemplate<String> re) {
                         // success is called only for a non-null response that MyUtils.resultsError
                         // accepts; iView is cast to BaseActivity for that check, so the view must
                         // be an activity.
-                        if (code != null && MyUtils.resultsError((BaseActivity) iView,code.getCode(),code.getMessage())) {
-                            iView.success(code.getData());
+                        if (re != null && MyUtils.resultsError((BaseActivity) iView,re.getCode(),re.getMessage())) {
+                            iView.success(re.getData());
                         }
                     }
                 });

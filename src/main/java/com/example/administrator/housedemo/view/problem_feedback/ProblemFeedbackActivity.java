@@ -329,10 +329,10 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
             }
 
             @Override
-            public void onNext(ResponseTemplate<String> s) {
+            public void onNext(ResponseTemplate<String> re) {
                 // success runs only when MyUtils.resultsError returns true for the response code
                 // and message; otherwise that message is shown and the placeholder comes back.
-                if (MyUtils.resultsError(getApplicationContext(), s.getCode(), s.getMessage())) {
+                if (MyUtils.resultsError(getApplicationContext(), re.getCode(), re.getMessage())) {
                     ThreadManager.mainThreadExecutor(new Runnable() {
                         @Override
                         public void run() {
