@@ -21,7 +21,6 @@ import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.FixGridLayout;
 import com.example.administrator.housedemo.featuer.info.LabelLayoutInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
-import com.example.administrator.housedemo.featuer.mbo.enty.MetroStation;
 
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class ElectronAdapter extends RecyclerView.Adapter<ElectronAdapter.HouseH
         // Only the first metro station is named, after "/近"; with none, the address is just the
         // district name.
         if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
-            holder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+            holder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/近" + mList.get(position).getMetroStationList().get(0).getStation());
         } else {
             holder.tv_house_address.setText(mList.get(position).getBusinessDistrictName());
         }
