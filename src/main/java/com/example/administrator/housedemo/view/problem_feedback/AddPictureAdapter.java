@@ -52,8 +52,7 @@ public class AddPictureAdapter extends RecyclerView.Adapter<AddPictureAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        Holder holder = new Holder(inflater.inflate(R.layout.item_pricture, viewGroup, false));
-        return holder;
+        return new Holder(inflater.inflate(R.layout.item_pricture, viewGroup, false));
     }
 
     @Override

@@ -634,8 +634,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                     // uploadPicture and 4 chosen paths, indices 2 and 3 are uploaded. This assumes
                     // the earlier selections come first in the returned list.
                     for (int i=uploadPicture.size();i<pathList.size();i++){
-                        File files=new File(pathList.get(i));
-                        fileController.uploadFile(files);
+                        fileController.uploadFile(new File(pathList.get(i)));
                     }
                     pictureCount=pathList.size();
                     // pictureList is not refilled here; the "add" tile is only appended again when

@@ -305,9 +305,7 @@ public class FollowActivity extends BaseActivity implements IFollow {
         try {
             if (null != screenshot) {
                 MyUtils.newImageFile();
-                String pathUrl;
-                pathUrl = Constant.cachePath;
-                File appDir = new File(pathUrl, "follow");
+                File appDir = new File(Constant.cachePath, "follow");
                 if (!appDir.exists()) {
                     appDir.mkdir();
                 }
