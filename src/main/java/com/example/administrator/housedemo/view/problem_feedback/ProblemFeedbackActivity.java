@@ -152,7 +152,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
                     ImgUtil.startUCrop(this, ImgUtil.imageUri);
                     break;
                 //打开图库的图片处理
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     List<String> pathList = data.getStringArrayListExtra("select_result");
                     // The gallery result replaces the count instead of adding to it, because the
                     // selector was opened with the current paths as already selected.
@@ -183,7 +183,7 @@ public class ProblemFeedbackActivity extends BaseActivity implements IFileUpload
                     break;
             }
 
-        } else if (requestCode == 1002) {
+        } else if (requestCode == ImageSelector.IMAGE_REQUEST_CODE) {
             // The selector was closed without choosing: put back the add tile taken off before it.
             pictureList.add("add");
         } else if (requestCode == 201) {

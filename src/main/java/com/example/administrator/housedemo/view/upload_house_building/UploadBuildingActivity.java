@@ -624,7 +624,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                     //上传图片
                     fileController.uploadFile(file);
                     break;
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     if (data==null){
                         return;
                     }
@@ -652,7 +652,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
             }
         }else{
             switch (requestCode){
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     // The selector was closed without choosing: put back the add tile taken off before it.
                     pictureList.add("add");
                     break;

@@ -465,7 +465,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                     }
                     fileController.uploadFile(file);
                     break;
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     if (data == null) {
                         return;
                     }
@@ -490,7 +490,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
             switch (requestCode) {
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     // The selector was closed without choosing: put back the add tile taken off before it.
                     pictureList.add("add");
                     break;
