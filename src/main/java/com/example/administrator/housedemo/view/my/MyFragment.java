@@ -61,6 +61,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -558,7 +559,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
                 // exists is still requested.
                 HttpResponse httpResponse = httpClient.execute(httpRequest);
                 // An error status such as 404 writes no file.
-                if (httpResponse.getStatusLine().getStatusCode() != 200) {
+                if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                     return null;
                 }
                 HttpEntity entity = httpResponse.getEntity();
