@@ -62,6 +62,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -114,7 +115,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
         ButterKnife.bind(this, view);
         // Installs StrictMode thread and VM policies that detect everything but only log. This
         // runs on every view creation and replaces whatever policies were set before.
-        Exception();
+        initStrictMode();
         mFragmentManager = getActivity().getSupportFragmentManager();
         getActivity().getWindow().setDimAmount(2f);
         initView();
@@ -559,7 +560,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
                 // exists is still requested.
                 HttpResponse httpResponse = httpClient.execute(httpRequest);
                 // An error status such as 404 writes no file.
-                if (httpResponse.getStatusLine().getStatusCode() != 200) {
+                if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                     return null;
                 }
                 HttpEntity entity = httpResponse.getEntity();
@@ -630,7 +631,7 @@ public class MyFragment extends BaseFragment implements IFileUpload {
         }
     }
 
-    public void Exception() {
+    public void initStrictMode() {
         // penaltyLog only records violations; it never stops the app.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .detectAll()

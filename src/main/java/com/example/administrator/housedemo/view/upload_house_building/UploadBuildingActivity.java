@@ -341,7 +341,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
             err="请选择空调系统";
         }else if(TextUtils.isEmpty(edit_averagePrice.getText().toString())){
             err="请输入出租均价";
-        }else if(!addressIsNull()){
+        }else if(!addressIsComplete()){
             err="请填写完整地铁站点选项";
         }else {
             flag=true;
@@ -441,7 +441,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
      * and returns true; [blank] ends up empty and returns false; a row with only a line returns
      * false at once.
      */
-    public boolean addressIsNull(){
+    public boolean addressIsComplete(){
         boolean flag=true;
         for (int i=0;i<addressesList.size();i++){
             BuildingAddress t=addressesList.get(i);
@@ -626,7 +626,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                     //上传图片
                     fileController.uploadFile(file);
                     break;
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     if (data==null){
                         return;
                     }
@@ -636,8 +636,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                     // uploadPicture and 4 chosen paths, indices 2 and 3 are uploaded. This assumes
                     // the earlier selections come first in the returned list.
                     for (int i=uploadPicture.size();i<pathList.size();i++){
-                        File files=new File(pathList.get(i));
-                        fileController.uploadFile(files);
+                        fileController.uploadFile(new File(pathList.get(i)));
                     }
                     pictureCount=pathList.size();
                     // pictureList is not refilled here; the "add" tile is only appended again when
@@ -655,7 +654,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
             }
         }else{
             switch (requestCode){
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     // The selector was closed without choosing: put back the add tile taken off before it.
                     pictureList.add("add");
                     break;
@@ -821,7 +820,7 @@ public class UploadBuildingActivity extends BaseActivity implements View.OnClick
                 controller.showOptionDialog(tv_airConditioner,controller.airConditionerList);
                 break;
             case R.id.tv_add_metroStationResp:
-                // New rows start blank. addressIsNull removes them at submit if they are still
+                // New rows start blank. addressIsComplete removes them at submit if they are still
                 // empty.
                 addressesList.add(new BuildingAddress());
                 addressAdapter.notifyItemInserted(addressesList.size()-1);

@@ -233,7 +233,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
             err = "请选择朝向";
         } else if (TextUtils.isEmpty(edit_housesTitle.getText().toString())) {
             err = "请输入房源标题";
-        } else if (!houseTypeIsNull()) {
+        } else if (!houseTypeIsComplete()) {
             err = "请填写完整户型选项";
         }
         if (!TextUtils.isEmpty(err)) {
@@ -289,10 +289,10 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * As UploadBuildingActivity.addressIsNull for the house types: blank rows are dropped, a
+     * As UploadBuildingActivity.addressIsComplete for the house types: blank rows are dropped, a
      * half-filled row fails, and at least one full row must be left.
      */
-    public boolean houseTypeIsNull() {
+    public boolean houseTypeIsComplete() {
         boolean flag = true;
         for (int i = 0; i < houseTypeList.size(); i++) {
             HouseType t = houseTypeList.get(i);
@@ -467,7 +467,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
                     }
                     fileController.uploadFile(file);
                     break;
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     if (data == null) {
                         return;
                     }
@@ -492,7 +492,7 @@ public class UploadHouseActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
             switch (requestCode) {
-                case 1002:
+                case ImageSelector.IMAGE_REQUEST_CODE:
                     // The selector was closed without choosing: put back the add tile taken off before it.
                     pictureList.add("add");
                     break;
