@@ -58,34 +58,34 @@ public class SynchronizationHelper {
     }
 
     /**
-     * The parameter is named response but is the request body passed on to MBOManager.
+     * The request body is passed on to MBOManager.
      */
-    public static Observable<ResponseTemplate<MustSeeHousesResponse>> selectMustSeeHouses(MustSeeHousesRequest response) {
-        return MBOManager.selectMustSeeHouses(response);
+    public static Observable<ResponseTemplate<MustSeeHousesResponse>> selectMustSeeHouses(MustSeeHousesRequest request) {
+        return MBOManager.selectMustSeeHouses(request);
     }
-    public static Observable<ResponseTemplate<OfficeBuildingResponse>> selectOfficeBuildingList(MustSeeHousesRequest response) {
-        return MBOManager.selectOfficeBuildingList(response);
+    public static Observable<ResponseTemplate<OfficeBuildingResponse>> selectOfficeBuildingList(MustSeeHousesRequest request) {
+        return MBOManager.selectOfficeBuildingList(request);
     }
     /**
      * The type string is forwarded together with the request; both go to the same MBOManager call.
      */
-    public static Observable<ResponseTemplate<MustSeeHousesResponse>> selectAllHouses(String type,MustSeeHousesRequest response) {
-        return MBOManager.selectAllHouses(type,response);
+    public static Observable<ResponseTemplate<MustSeeHousesResponse>> selectAllHouses(String type,MustSeeHousesRequest request) {
+        return MBOManager.selectAllHouses(type,request);
     }
 
     public static Observable<ResponseTemplate<HouseInfoResponse>> selectHousesInfo(int id) {
         return MBOManager.selectHousesInfo(id);
     }
 
-    public static Observable<ResponseTemplate<LeaseBuildingResponse>> selectLeaseBuilding(MustSeeHousesRequest response) {
-        return MBOManager.selectLeaseBuilding(response);
+    public static Observable<ResponseTemplate<LeaseBuildingResponse>> selectLeaseBuilding(MustSeeHousesRequest request) {
+        return MBOManager.selectLeaseBuilding(request);
     }
 
-    public static Observable<ResponseTemplate<MustSeeHousesResponse>> selectNearlist(MustSeeHousesRequest response) {
-        return MBOManager.selectNearlist(response);
+    public static Observable<ResponseTemplate<MustSeeHousesResponse>> selectNearlist(MustSeeHousesRequest request) {
+        return MBOManager.selectNearlist(request);
     }
-    public static Observable<ResponseTemplate<OfficeBuildingResponse>> selectNearbyOfficeBuilding(MustSeeHousesRequest response) {
-        return MBOManager.selectNearbyOfficeBuilding(response);
+    public static Observable<ResponseTemplate<OfficeBuildingResponse>> selectNearbyOfficeBuilding(MustSeeHousesRequest request) {
+        return MBOManager.selectNearbyOfficeBuilding(request);
     }
 
     public static Observable<ResponseTemplate<BuildingInfoResponse>> selectOfficeBuilding(int id) {
@@ -101,22 +101,22 @@ public class SynchronizationHelper {
     public static Observable<ResponseTemplate<ResponseTemplate<List<RankSearchResponse>>>> rankSearch() {
         return MBOManager.rankSearch();
     }
-    public static Observable<ResponseTemplate<RankListResponse>> getRankList(RankListRequest response) {
-        return MBOManager.getRankList(response);
+    public static Observable<ResponseTemplate<RankListResponse>> getRankList(RankListRequest request) {
+        return MBOManager.getRankList(request);
     }
 
     /**
-     * Only one File is passed despite the parameter name.
+     * Only one File is passed.
      */
-    public static Observable<ResponseTemplate<String>> uploadFile(File files) {
-        return MBOManager.uploadFile(files);
+    public static Observable<ResponseTemplate<String>> uploadFile(File file) {
+        return MBOManager.uploadFile(file);
     }
 
     public static  Observable<ResponseTemplate<String>> uploadHead(String headsculpt) {
         return MBOManager.uploadHead(headsculpt);
     }
-    public static  Observable<ResponseTemplate<String>> freemarker(int id) {
-        return MBOManager.freemarker(id);
+    public static  Observable<ResponseTemplate<String>> freemarker(int type) {
+        return MBOManager.freemarker(type);
     }
     public static  Observable<ResponseTemplate<UserInfoResponse>> getUserInfo() {
         return MBOManager.getUserInfo();
@@ -125,11 +125,11 @@ public class SynchronizationHelper {
     /**
      * Takes both a parameter map and an id; both are forwarded as given.
      */
-    public static Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouse0ByLimit(Map<String, Object> params, int id) {
-        return MBOManager.queryHouse0ByLimit(params, id);
+    public static Observable<ResponseTemplate<MustSeeHousesResponse>> queryHouse0ByLimit(Map<String, Object> params, int type) {
+        return MBOManager.queryHouse0ByLimit(params, type);
     }
-    public static  Observable<ResponseTemplate<String>> uploadOthRequest(OthRequest response) {
-        return MBOManager.uploadOthRequest(response);
+    public static  Observable<ResponseTemplate<String>> uploadOthRequest(OthRequest request) {
+        return MBOManager.uploadOthRequest(request);
     }
     /**
      * 获取公司介绍
@@ -147,16 +147,16 @@ public class SynchronizationHelper {
     /**
      * 添加客户浏览记录
      */
-    public static Observable<ResponseTemplate<String>> insertBrowseLog(int houseId, Map<String, Object> params) {
-        return MBOManager.insertBrowseLog(houseId,params);
+    public static Observable<ResponseTemplate<String>> insertBrowseLog(int type, Map<String, Object> params) {
+        return MBOManager.insertBrowseLog(type,params);
     }
 
     /**
      * 判断房源是否已被添加至客户浏览记录
      */
-    public static Observable<String> housesIsConBrowseLog(int customerId, int housesId) {
+    public static Observable<String> housesIsConBrowseLog(int type, int housesId) {
         // Unlike the other calls, this result is a bare String, not wrapped in ResponseTemplate.
-        return MBOManager.housesIsConBrowseLog(customerId, housesId);
+        return MBOManager.housesIsConBrowseLog(type, housesId);
     }
 
     public static Observable<ResponseTemplate<SearchResponse>> searchKey(String word) {
@@ -172,15 +172,15 @@ public class SynchronizationHelper {
     /**
      * 提交问题反馈
      */
-    public static Observable<ResponseTemplate<String>> insertProblem(ProblemRequest response) {
-        return MBOManager.insertProblem(response);
+    public static Observable<ResponseTemplate<String>> insertProblem(ProblemRequest request) {
+        return MBOManager.insertProblem(request);
     }
 
     /**
      * 查询楼盘信息
      */
-    public static Observable<ResponseTemplate<List<UploadSearchResponse>>> getBuildingList(String str, int id) {
-        return MBOManager.getBuildingList(str,id);
+    public static Observable<ResponseTemplate<List<UploadSearchResponse>>> getBuildingList(String buildingName, int type) {
+        return MBOManager.getBuildingList(buildingName,type);
     }
     /**
      * 获取录入查询下拉框
@@ -192,14 +192,14 @@ public class SynchronizationHelper {
     /**
      * 提交房源信息
      */
-    public static Observable<ResponseTemplate<String>> insertHousesInfo(UploadHousesInfoRequest response,int id) {
-        return MBOManager.insertHousesInfo(response,id);
+    public static Observable<ResponseTemplate<String>> insertHousesInfo(UploadHousesInfoRequest request,int state) {
+        return MBOManager.insertHousesInfo(request,state);
     }
     /**
      * 查询楼盘名字
      */
-    public static Observable<ResponseTemplate<List<SelectInfo>>> getUploadBuildingList(int id) {
-        return MBOManager.getUploadBuildingList(id);
+    public static Observable<ResponseTemplate<List<SelectInfo>>> getUploadBuildingList(int type) {
+        return MBOManager.getUploadBuildingList(type);
     }
     /**
      * 查询地铁线路信息
@@ -211,14 +211,14 @@ public class SynchronizationHelper {
     /**
      * 提交楼盘
      */
-    public static Observable<ResponseTemplate<String>> insertBuildingInfo(UploadBuildingRequest  response,int id) {
-        return MBOManager.insertBuildingInfo(response,id);
+    public static Observable<ResponseTemplate<String>> insertBuildingInfo(UploadBuildingRequest request,int state) {
+        return MBOManager.insertBuildingInfo(request,state);
     }
     /**
      * 查询商圈
      */
-    public static Observable<ResponseTemplate<List<SelectInfo>>> getBusinessList(String response) {
-        return MBOManager.getBusinessList(response);
+    public static Observable<ResponseTemplate<List<SelectInfo>>> getBusinessList(String businessDistrictName) {
+        return MBOManager.getBusinessList(businessDistrictName);
     }
     /**
      * 查询单个房源信息
@@ -229,17 +229,17 @@ public class SynchronizationHelper {
     /**
      * The result carries an Integer rather than a String like the other insert calls.
      */
-    public static Observable<ResponseTemplate<Integer>> insertElectron(ElectronRequest response){
-        return MBOManager.insertElectron(response);
+    public static Observable<ResponseTemplate<Integer>> insertElectron(ElectronRequest request){
+        return MBOManager.insertElectron(request);
     }
-    public static Observable<ResponseTemplate<SendLogResponse>> selectSendLog(int userId){
-        return MBOManager.selectSendLog(userId);
+    public static Observable<ResponseTemplate<SendLogResponse>> selectSendLog(int id){
+        return MBOManager.selectSendLog(id);
     }
     public static Observable<ResponseTemplate<String>> updateSendLog(UpdateSendLogRequest request){
         return MBOManager.updateSendLog(request);
     }
-    public static Observable<ResponseTemplate<List<AccidListResponse>>> selectAccIdList(String accNum){
-        return MBOManager.selectAccIdList(accNum);
+    public static Observable<ResponseTemplate<List<AccidListResponse>>> selectAccIdList(String nickName){
+        return MBOManager.selectAccIdList(nickName);
     }
     public static Observable<ResponseTemplate<String>> freemarkerConnect(FreemarkerRequest request){
         return MBOManager.freemarkerConnect(request);
