@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class MyUtils {
      */
     public static void getItemDecoration(RecyclerView recyclerView, Context context) {
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new RecycleViewDivider(context, 1));
+            recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL));
         }
     }
 

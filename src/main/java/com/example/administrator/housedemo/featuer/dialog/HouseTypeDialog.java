@@ -71,8 +71,8 @@ public class HouseTypeDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the sheet spans the screen width and fits
         // its content height.
-        params.width = -1;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         initView();
     }

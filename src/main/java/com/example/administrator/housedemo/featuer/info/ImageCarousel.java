@@ -49,7 +49,7 @@ public class ImageCarousel {
                 // The end copies map to their real pages, so the counter and dots show 1 through
                 // size-2; the dots list is indexed by position minus 1.
                 if (i == info.getViewList().size() - 1) {
-                    currentPosition = 1;
+                    currentPosition = FIRST_PAGE;
                 } else if (i == 0) {
                     currentPosition = info.getViewList().size() - 2;
                 } else {
@@ -79,7 +79,7 @@ public class ImageCarousel {
         if (info.isDots)
             info.dots.get(0).setBackgroundResource(R.drawable.icon_check_page);
         // Starts on item 1, the first real page, not on the leading copy.
-        info.viewPager.setCurrentItem(1);
+        info.viewPager.setCurrentItem(FIRST_PAGE);
     }
 
     private void setAutoPlay(boolean isAutoPlay) {

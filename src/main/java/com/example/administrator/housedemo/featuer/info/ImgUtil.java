@@ -70,7 +70,7 @@ public class ImgUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(outputImage);
         } else {
             imageUri = FileProvider.getUriForFile(activity, MyUtils.getFileProviderName(activity), outputImage);
