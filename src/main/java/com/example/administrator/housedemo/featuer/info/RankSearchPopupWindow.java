@@ -117,22 +117,22 @@ public class RankSearchPopupWindow extends PopupWindow implements View.OnClickLi
 
     public void initViewId() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.pw_rank_search, null);
-        tv_resetting = (TextView) view.findViewById(R.id.tv_resetting);
-        tv_check_search = (TextView) view.findViewById(R.id.tv_check_search);
-        layout_region = (LinearLayout) view.findViewById(R.id.layout_region);
-        re_region = (RecyclerView) view.findViewById(R.id.re_region);
-        layout_price = (LinearLayout) view.findViewById(R.id.layout_price);
-        edit_low_price = (EditText) view.findViewById(R.id.edit_low_price);
-        edit_height_price = (EditText) view.findViewById(R.id.edit_height_price);
-        re_price = (RecyclerView) view.findViewById(R.id.re_price);
-        layout_acreage = (LinearLayout) view.findViewById(R.id.layout_acreage);
-        edit_low_acreage = (EditText) view.findViewById(R.id.edit_low_acreage);
-        edit_height_acreage = (EditText) view.findViewById(R.id.edit_height_acreage);
-        re_acreage = (RecyclerView) view.findViewById(R.id.re_acreage);
+        tv_resetting = view.findViewById(R.id.tv_resetting);
+        tv_check_search = view.findViewById(R.id.tv_check_search);
+        layout_region = view.findViewById(R.id.layout_region);
+        re_region = view.findViewById(R.id.re_region);
+        layout_price = view.findViewById(R.id.layout_price);
+        edit_low_price = view.findViewById(R.id.edit_low_price);
+        edit_height_price = view.findViewById(R.id.edit_height_price);
+        re_price = view.findViewById(R.id.re_price);
+        layout_acreage = view.findViewById(R.id.layout_acreage);
+        edit_low_acreage = view.findViewById(R.id.edit_low_acreage);
+        edit_height_acreage = view.findViewById(R.id.edit_height_acreage);
+        re_acreage = view.findViewById(R.id.re_acreage);
 
-        tv_type1 = (TextView) view.findViewById(R.id.tv_type1);
-        tv_type2 = (TextView) view.findViewById(R.id.tv_type2);
-        tv_type3 = (TextView) view.findViewById(R.id.tv_type3);
+        tv_type1 = view.findViewById(R.id.tv_type1);
+        tv_type2 = view.findViewById(R.id.tv_type2);
+        tv_type3 = view.findViewById(R.id.tv_type3);
 
         tv_resetting.setOnClickListener(this);
         tv_check_search.setOnClickListener(this);
