@@ -142,16 +142,16 @@ public class BuildingAddressDialog extends Dialog {
         loop_view2.setItems(list);
         if (list!=null&&list.size()>0){
             if(!TextUtils.isEmpty(buildingAddress.getStation())) {
-                boolean f = false;
+                boolean found = false;
                 for (int i = 0; i < list.size(); i++) {
                     if(buildingAddress.getStation().equals(list.get(i))) {
                         loop_view2.setInitPosition(i);
-                        f = true;
+                        found = true;
                         break;
                     }
                 }
 
-                if(!f) {
+                if(!found) {
                     loop_view2.setInitPosition(0);
                     buildingAddress.setStation(list.get(0));
                 }
