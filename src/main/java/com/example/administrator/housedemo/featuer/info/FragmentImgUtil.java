@@ -165,8 +165,7 @@ public class FragmentImgUtil {
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10
         }
-        byte[] ms = baos.toByteArray();
-        return ms;
+        return baos.toByteArray();
 
     }
 
