@@ -50,7 +50,7 @@ public class FragmentImgUtil {
         new CommonDialog(str, fragment.getContext(), new CommonDialog.CommonBack() {
             @Override
             public void check1() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (fragment.getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                             || fragment.getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             || fragment.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -92,7 +92,7 @@ public class FragmentImgUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(outputImage);
         } else {
             //7.0并且targetSdkVersion大于等于24的系统才能用FileProvider
@@ -161,8 +161,7 @@ public class FragmentImgUtil {
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10
         }
-        byte[] ms = baos.toByteArray();
-        return ms;
+        return baos.toByteArray();
 
     }
 
