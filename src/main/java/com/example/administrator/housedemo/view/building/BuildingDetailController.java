@@ -30,13 +30,13 @@ public class BuildingDetailController extends BaseController<IBuildingDetail> {
     public HouseInfoResponse houseResponse;
     public List<ShareHoueseResps> leaseBuildingList = new ArrayList<>();
 
-    public BuildingDetailController(IBuildingDetail capsuleView) {
-        super(capsuleView);
+    public BuildingDetailController(IBuildingDetail iBaseView) {
+        super(iBaseView);
     }
 
     @Override
-    protected void bindView(IBuildingDetail capsuleView) {
-        iView = capsuleView;
+    protected void bindView(IBuildingDetail iBaseView) {
+        iView = iBaseView;
     }
     public void selectBuildingDetail(int buildingID) {
         iView.showLoadingDialog();
@@ -162,12 +162,12 @@ public class BuildingDetailController extends BaseController<IBuildingDetail> {
                     }
 
                     @Override
-                    public void onNext(ResponseTemplate<LeaseBuildingResponse> o) {
-                        if (o != null && MyUtils.resultsError((BaseActivity) iView, o.getCode(), o.getMessage())) {
+                    public void onNext(ResponseTemplate<LeaseBuildingResponse> re) {
+                        if (re != null && MyUtils.resultsError((BaseActivity) iView, re.getCode(), re.getMessage())) {
                             // This replaces the list object instead of filling it, so anyone
                             // holding the old reference, such as an adapter, keeps the cleared
                             // list until given the new one.
-                            leaseBuildingList = o.getData().getList();
+                            leaseBuildingList = re.getData().getList();
                             iView.setLeaseBuilding();
                         }
                     }

@@ -85,11 +85,11 @@ public class HouseListActivity extends BaseActivity implements IHouseList {
                 type = getIntent().getStringExtra("houseBuildingType");
             }
             if (!TextUtils.isEmpty(getIntent().getStringExtra("SearchWord"))) {
-                // searchData calls s.getRemark() without a null check, so a SearchWord extra must
-                // arrive with a SearchEntry extra.
-                SearchList s = (SearchList) getIntent().getSerializableExtra("SearchEntry");
+                // searchData calls searchEntry.getRemark() without a null check, so a SearchWord
+                // extra must arrive with a SearchEntry extra.
+                SearchList searchEntry = (SearchList) getIntent().getSerializableExtra("SearchEntry");
                 search = getIntent().getStringExtra("SearchWord");
-                searchData(s, search);
+                searchData(searchEntry, search);
             } else {
                 mController.selectHouses(type);
             }
@@ -155,14 +155,14 @@ public class HouseListActivity extends BaseActivity implements IHouseList {
             return;
         }
         if (requestCode == 200) {
-            SearchList s = (SearchList) data.getSerializableExtra("SearchEntry");//键值对
+            SearchList searchEntry = (SearchList) data.getSerializableExtra("SearchEntry");//键值对
             search = data.getStringExtra("SearchWord");//文本
             type = data.getStringExtra("houseBuildingType");//houseBuildingType
-            searchData(s, search);
+            searchData(searchEntry, search);
         }
     }
 
-    public void searchData(SearchList s, String search) {
+    public void searchData(SearchList searchEntry, String search) {
         tv_search.setText(search);
         map = new HashMap<>();
         // A new search always starts at page 1, with 10 items per page.
@@ -170,17 +170,17 @@ public class HouseListActivity extends BaseActivity implements IHouseList {
         map.put("pageSize", 10);
         // Office-building searches (searchKeyType[1]) send the building name and no word; every
         // other remark sends the word.
-        if (!s.getRemark().equals(Constant.searchKeyType[1])) {
+        if (!searchEntry.getRemark().equals(Constant.searchKeyType[1])) {
             map.put("word", search);
         }
         // The extra key depends on the remark: [0] sends businessDistrictName from the note, [1]
         // sends houses, [3] sends entryName; any other remark sends the word alone.
-        if (s.getRemark().equals(Constant.searchKeyType[0])) {//商圈搜索 后台需要的键值对是businessDistrictName
-            map.put("businessDistrictName", s.getNote());
-        } else if (s.getRemark().equals(Constant.searchKeyType[1])) {//写字楼搜索 后台需要的键值对是houses
-            map.put("houses", s.getOfficeBuildingName());
-        } else if (s.getRemark().equals(Constant.searchKeyType[3])) {//小区搜索 后台需要的键值对是entryName
-            map.put("entryName", s.getNote());
+        if (searchEntry.getRemark().equals(Constant.searchKeyType[0])) {//商圈搜索 后台需要的键值对是businessDistrictName
+            map.put("businessDistrictName", searchEntry.getNote());
+        } else if (searchEntry.getRemark().equals(Constant.searchKeyType[1])) {//写字楼搜索 后台需要的键值对是houses
+            map.put("houses", searchEntry.getOfficeBuildingName());
+        } else if (searchEntry.getRemark().equals(Constant.searchKeyType[3])) {//小区搜索 后台需要的键值对是entryName
+            map.put("entryName", searchEntry.getNote());
         }
         mController.searchList(map);
     }

@@ -9,7 +9,7 @@ public interface IHouseList extends IBaseView {
     void allHouseData();
 
     /**
-     * b is true when a page added items and false when there was nothing more.
+     * flag is true when a page added items and false when there was nothing more.
      */
-    void moreAdapter(boolean b);
+    void moreAdapter(boolean flag);
 }

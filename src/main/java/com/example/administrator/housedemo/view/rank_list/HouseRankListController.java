@@ -32,13 +32,13 @@ public class HouseRankListController extends BaseController<IHouseRankList> {
      */
     public int currentPage = 1;
 
-    public HouseRankListController(IHouseRankList iFindView) {
-        super(iFindView);
+    public HouseRankListController(IHouseRankList iBaseView) {
+        super(iBaseView);
     }
 
     @Override
-    protected void bindView(IHouseRankList iFindView) {
-        this.iView = iFindView;
+    protected void bindView(IHouseRankList iBaseView) {
+        this.iView = iBaseView;
     }
 
     /**
@@ -61,11 +61,11 @@ public class HouseRankListController extends BaseController<IHouseRankList> {
                     }
 
                     @Override
-                    public void onNext(ResponseTemplate<List<RankTypeName>> benefitResponseResponseTemplate) {
-                        if(benefitResponseResponseTemplate!=null){
+                    public void onNext(ResponseTemplate<List<RankTypeName>> rankTypeNameResponseTemplate) {
+                        if(rankTypeNameResponseTemplate!=null){
                             // This replaces the list object itself, so a reference taken earlier
                             // still points to the old list, and getData may return null.
-                            rankTypeNameList=benefitResponseResponseTemplate.getData();
+                            rankTypeNameList=rankTypeNameResponseTemplate.getData();
                             iView.setRankTypeName();
                         }
                     }
@@ -90,14 +90,14 @@ public class HouseRankListController extends BaseController<IHouseRankList> {
                     }
 
                     @Override
-                    public void onNext(ResponseTemplate<ResponseTemplate<List<RankSearchResponse>>> benefitResponseResponseTemplate) {
+                    public void onNext(ResponseTemplate<ResponseTemplate<List<RankSearchResponse>>> rankSearchResponseTemplate) {
                         // Only the first entry of the inner list is kept; a null at any level or
                         // an empty list leaves rankSearchList unchanged.
-                        if(benefitResponseResponseTemplate!=null){
-                            if(benefitResponseResponseTemplate.getData()!=null){
-                                if(benefitResponseResponseTemplate.getData().getData()!=null){
-                                    if(benefitResponseResponseTemplate.getData().getData().size()>0){
-                                        rankSearchList=benefitResponseResponseTemplate.getData().getData().get(0);
+                        if(rankSearchResponseTemplate!=null){
+                            if(rankSearchResponseTemplate.getData()!=null){
+                                if(rankSearchResponseTemplate.getData().getData()!=null){
+                                    if(rankSearchResponseTemplate.getData().getData().size()>0){
+                                        rankSearchList=rankSearchResponseTemplate.getData().getData().get(0);
 
                                     }
                                 }

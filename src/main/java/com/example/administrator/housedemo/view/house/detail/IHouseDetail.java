@@ -20,6 +20,6 @@ public interface IHouseDetail extends IBaseView {
      * Receives null when the server returns no list.
      */
     void setBuildingData(List<OfficeBuilding> list);
-    void pdfOrJpg(String host);
+    void pdfOrJpg(String downloadUrl);
     
 }
