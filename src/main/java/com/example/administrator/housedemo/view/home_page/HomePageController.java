@@ -70,8 +70,7 @@ public class HomePageController extends BaseController<IHomePage> {
                 if (headPictureResponseResponseTemplate != null) {
                     // The cast throws ClassCastException if the view is not a BaseFragment; the
                     // data is applied only when resultsError returns true.
-                    boolean s = MyUtils.resultsError(((BaseFragment) iView).getContext(), headPictureResponseResponseTemplate.getCode(), headPictureResponseResponseTemplate.getMessage());
-                    if (s) {
+                    if (MyUtils.resultsError(((BaseFragment) iView).getContext(), headPictureResponseResponseTemplate.getCode(), headPictureResponseResponseTemplate.getMessage())) {
                         // The field now points to the reply's own list, and initViewPager is
                         // called after that.
                         pictureList = headPictureResponseResponseTemplate.getData().getPictureList();
