@@ -33,7 +33,6 @@ import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.FixGridLayout;
 import com.example.administrator.housedemo.featuer.info.LabelLayoutInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
-import com.example.administrator.housedemo.featuer.mbo.enty.MetroStation;
 import com.example.administrator.housedemo.view.building.BuildingDetailActivity;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 
@@ -93,9 +92,9 @@ public class HouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             buffer.append(mList.get(position).getHousesTitle());
             houseHolder.tv_house_name.setText(buffer.toString());
             // The address is the district, "/", "近" and the first metro station's name; with no
-            // station it is just the district name. The cast needs it to be a MetroStation.
+            // station it is just the district name.
             if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
-                houseHolder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/" + "近" + ((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+                houseHolder.tv_house_address.setText(mList.get(position).getBusinessDistrictName() + "/" + "近" + mList.get(position).getMetroStationList().get(0).getStation());
             } else {
                 houseHolder.tv_house_address.setText(mList.get(position).getBusinessDistrictName());
             }

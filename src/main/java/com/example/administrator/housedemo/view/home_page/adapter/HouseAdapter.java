@@ -23,7 +23,6 @@ import com.example.administrator.housedemo.featuer.custom.MyUtils;
 import com.example.administrator.housedemo.featuer.info.FixGridLayout;
 import com.example.administrator.housedemo.featuer.info.LabelLayoutInfo;
 import com.example.administrator.housedemo.featuer.mbo.enty.Houses;
-import com.example.administrator.housedemo.featuer.mbo.enty.MetroStation;
 import com.example.administrator.housedemo.view.house.detail.HouseDetailActivity;
 
 import java.util.List;
@@ -101,9 +100,9 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
         StringBuffer buffer1 = new StringBuffer();
         buffer1.append(mList.get(position).getBusinessDistrictName());
         // Only the first metro station is named, after "/近"; with none, the address is just the
-        // district name. The cast means elements must be MetroStation.
+        // district name.
         if (mList.get(position).getMetroStationList() != null && mList.get(position).getMetroStationList().size() > 0) {
-            buffer1.append("/近"+((MetroStation) mList.get(position).getMetroStationList().get(0)).getStation());
+            buffer1.append("/近"+mList.get(position).getMetroStationList().get(0).getStation());
         }
         holder.tv_house_address.setText(buffer1.toString());
         holder.tv_price.setText(mList.get(position).getMonthRent()+"元");
