@@ -141,10 +141,10 @@ public class HomePageFragment extends BaseFragment implements IHomePage{
         if (recy_house.getItemDecorationCount() > 0) {
             RecyclerView.ItemDecoration itemDecoration = recy_house.getItemDecorationAt(0);
             if (itemDecoration == null) {
-                recy_house.addItemDecoration(new RecycleViewDivider(getContext(), 1));
+                recy_house.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL));
             }
         } else {
-            recy_house.addItemDecoration(new RecycleViewDivider(getContext(), 1));
+            recy_house.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL));
         }
     }
 
@@ -156,10 +156,10 @@ public class HomePageFragment extends BaseFragment implements IHomePage{
         if (recy_building.getItemDecorationCount() > 0) {
             RecyclerView.ItemDecoration itemDecoration = recy_building.getItemDecorationAt(0);
             if (itemDecoration == null) {
-                recy_building.addItemDecoration(new RecycleViewDivider(getContext(), 1));
+                recy_building.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL));
             }
         } else {
-            recy_building.addItemDecoration(new RecycleViewDivider(getContext(), 1));
+            recy_building.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL));
         }
     }
     /**

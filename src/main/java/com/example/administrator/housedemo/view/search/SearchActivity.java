@@ -23,6 +23,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -145,10 +146,10 @@ public class SearchActivity extends BaseActivity implements ISearch {
         edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Reacts to editor action 4 or an Enter key; a hardware Enter delivers both a down
+                // Reacts to the send action or an Enter key; a hardware Enter delivers both a down
                 // and an up event, so only the up event, or an action with no event, searches,
                 // giving one request per press.
-                if (actionId == 4 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                         // Drops any queued delayed search so the same text is not searched again
                         // when its timer fires.

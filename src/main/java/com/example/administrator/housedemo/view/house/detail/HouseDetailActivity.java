@@ -88,6 +88,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -980,7 +981,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpResponse httpResponse = httpclient.execute(httpRequest);
                 // An error status such as 404 writes no file.
-                if (httpResponse.getStatusLine().getStatusCode() != 200) {
+                if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                     return null;
                 }
                 HttpEntity httpEntity = httpResponse.getEntity();
