@@ -1073,7 +1073,7 @@ public class HouseDetailActivity extends BaseActivity implements IHouseDetail {
         // building id comes from the loaded response.
         shareInfo.setTitle(tv_name.getText().toString().replaceAll("\t",""));
         // The filled info is handed to Screenshot at construction.
-        Screenshot screenshot = new Screenshot(shareInfo);
+        new Screenshot(shareInfo);
     }
 
     @OnClick(R.id.tv_send)
