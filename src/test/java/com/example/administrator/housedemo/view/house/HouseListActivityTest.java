@@ -111,6 +111,7 @@ public class HouseListActivityTest extends AppTestSupport {
     public void aNewSearchAfterTheEndOfTheLastOneCanLoadMoreAgain() {
         loginAs("13911110012");
         HouseListActivity activity = open(list("房源"));
+        waitFor("the first page", () -> count(activity) == 6);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_house);
         SearchList district = new SearchList();
         district.setRemark("商圈");
